@@ -1,0 +1,237 @@
+package net.talnero.RRSupport;
+
+import java.sql.DatabaseMetaData;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Properties;
+
+import javax.servlet.jsp.JspException;
+
+public class dbInfo {
+    public avConnection con = null;
+    public ResultSet rs = null;
+    public List theList = null;
+    public String Diag = "Result initiated";
+    public static String[] TableTypes = { "TABLE", "VIEW", "ALIAS", "SYNONYM" };
+    String Catalog;
+    String Schema;
+    String driver;
+    String url;
+    String user;
+    String pwd;
+    boolean debug = true;
+    DatabaseMetaData dbm = null;
+    boolean multiConn;
+    int MaxStatements;
+    boolean UseCatalog = false;
+    String product = null;
+
+    public dbInfo(String driver, String url, String user, String pwd, Properties ConnProp) throws JspException {
+        this(null, driver, url, user, pwd, true, 1, ConnProp);
+    }
+
+    public dbInfo(String database, String driver, String url, String user, String pwd, Properties ConnProp)
+            throws JspException {
+        this(database, driver, url, user, pwd, true, 1, ConnProp);
+    }
+
+    public dbInfo(String database, String driver, String url, String user, String pwd, boolean multiConn,
+            int MaxStatements, Properties ConnProp) throws JspException {
+        this.driver = driver;
+        this.url = url;
+        this.user = user;
+        this.pwd = pwd;
+        this.multiConn = multiConn;
+        this.MaxStatements = MaxStatements;
+
+        if (Catalog != null && Catalog.equals("")) Catalog = null;
+        if (Schema != null && Schema.equals("")) Schema = null;
+
+        try {
+            System.out.println("getting connection");
+            con = avConnectionManager.getConnection(driver, url, user, pwd, multiConn,
+                    MaxStatements, ConnProp);
+
+            System.out.println("getting metadata");
+            dbm = con.getMetaData();
+
+            System.out.println("dbm.getCatalogTerm()=" + dbm.getCatalogTerm());
+            if (dbm.getCatalogTerm().equalsIgnoreCase("database")) {
+                UseCatalog = true;
+                Catalog = database;
+                Schema = null;
+            } else {
+                UseCatalog = false;
+                Catalog = null;
+                Schema = database;
+            }
+
+            product = dbm.getDatabaseProductName();
+            System.out.println("Database=" + product);
+
+            if (product.toUpperCase().indexOf("ACCESS") >= 0) {
+                UseCatalog = false;
+                Catalog = null;
+                Schema = null;
+            }
+        } catch (SQLException ex) {
+            if (con != null) con.close();
+            rs = null;
+            con = null;
+            Catalog = null;
+            Schema = null;
+            throw new JspException("SQL exception in connecting to database:" + ex.getMessage());
+        }
+    }
+
+    public ArrayList<String> getSchemaInfoForTable(String TableName) throws JspException, SQLException {
+        ArrayList<String> s = new ArrayList<String>();
+
+        ArrayList<String> schemas = this.getSchemas(false).a;
+
+        ResultSet rs = null;
+        System.out.println("Table=" + TableName + ";Schema.len=" + schemas.size());
+        for (String sname : schemas) {
+            System.out.println("Table=" + TableName + ";Schema=" + sname);
+            if (UseCatalog) {
+                rs = dbm.getTables(sname, "%", TableName, TableTypes);
+            } else {
+                rs = dbm.getTables(null, sname, TableName, TableTypes);
+            }
+            while (rs.next()) {
+                s.add(rs.getString(3));
+            }
+        }
+        return s;
+    }
+
+/**
+ * gets a list of table names and closes the connection.
+ * @throws JspException
+ */
+public List getList() throws JspException {
+    return getList(true);
+}
+
+/**
+ * gets a list of table names.
+ * If true, closes connection.
+ * @throws JspException
+ */
+public List getList(boolean CloseConn) throws JspException {
+    String db = null;
+
+    theList = new List();
+    System.out.println("getting table names, Catalog=" + Catalog + ";Schema=" + Schema);
+    if (Catalog != null) {
+        db = Catalog + ".dbo.";
+    } else if (Schema != null) {
+        db = Schema + ".";
+    } else {
+        db = "";
+    }
+
+    try {
+        System.out.println("getting table list for db=" + db);
+        rs = dbm.getTables(Catalog, Schema, "%", TableTypes);
+    } catch (SQLException ex) {
+        rs = null;
+        con = null;
+        throw new JspException("SQL exception in getting schema:" + ex.getMessage());
+    }
+
+    try {
+        while (rs.next()) {
+            try {
+                String tableName = rs.getString("TABLE_NAME");
+                String tableType = rs.getString("TABLE_TYPE");
+                if (!tableType.equalsIgnoreCase("SYSTEM TABLE")) {
+                    theList.addToList(db + tableName);
+                }
+            } catch (SQLException e) {
+                System.out.println("Error in extracting table:" + e);
+            }
+        }
+
+        rs.close();
+        rs = null;
+        if (CloseConn) {
+            con.close();
+            con = null;
+        }
+    } catch (SQLException ex) {
+        rs = null;
+        con = null;
+        throw new JspException("SQL exception:" + ex.getMessage());
+    }
+    return theList;
+
+}
+/**
+ * gets a list of schemas, or of catalogs if the catalog is used.
+ * Closes connections
+ * @throws JspException
+ */
+public List getSchemas() throws JspException {
+    return getSchemas(true);
+}
+/**
+ * gets a list of schemas, or of catalogs if the catalog is used.
+ * If caller wants connections closed, closes connections
+ * @param CloseConn	true: close connection
+ * @throws JspException
+ */
+public List getSchemas(boolean CloseConn) throws JspException {
+
+    theList = new List();
+
+    System.out.println("getting schemas");
+
+    try {
+        System.out.println("dbm.getCatalogTerm()=" + dbm.getCatalogTerm() + ";dbm.getSchemaTerm()=" + dbm.getSchemaTerm());
+
+        if (UseCatalog) {
+            System.out.println("using catalogs");
+            rs = dbm.getCatalogs();
+        } else {
+            System.out.println("using schemas");
+            rs = dbm.getSchemas();
+        }
+    } catch (SQLException ex) {
+        rs = null;
+        con = null;
+        System.out.println("SQL exception in getting schema names:" + ex.getMessage());
+        theList.addToList("*empty*");
+        return theList;
+    }
+
+    try {
+        while (rs.next()) {
+            try {
+                String SchemaName = rs.getString(1);
+                    theList.addToList(SchemaName);
+            } catch (SQLException e) {
+                System.out.println("Error in extracting table:" + e);
+            }
+        }
+
+        rs.close();
+        rs = null;
+        if (CloseConn) {
+            con.close();
+            con = null;
+        }
+    } catch (SQLException ex) {
+        rs = null;
+        con = null;
+        throw new JspException("SQL exception:" + ex.getMessage());
+    }
+    return theList;
+}
+
+public void CloseConns() {
+    con.close();
+    con = null;
+}
+}
