@@ -827,7 +827,7 @@ String columntype="COLUMN";
 	}
   out.write("\r\n</td>\r\n");
       int evalDoAfterBody = _jspx_th_avLoop_0.doAfterBody();
-      if (evalDoAfterBody != javax.servlet.jsp.tagext.Tag.EVAL_BODY_AGAIN)
+      if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
     if (_jspx_eval_avLoop_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
