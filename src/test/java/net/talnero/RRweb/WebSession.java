@@ -16,13 +16,23 @@ import java.sql.Statement;
 public class WebSession {
     public static final String BASE = System.getProperty("rr.url", "http://localhost:8080/rr/");
     final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+    final String base;
+
+    public WebSession() {
+        this(BASE);
+    }
+
+    /** a session on the application at another address (e.g. a second server) */
+    public WebSession(String base) {
+        this.base = base;
+    }
 
     public HttpResponse<String> get(String page) throws Exception {
-        return client.send(HttpRequest.newBuilder(URI.create(BASE + page)).build(), HttpResponse.BodyHandlers.ofString());
+        return client.send(HttpRequest.newBuilder(URI.create(base + page)).build(), HttpResponse.BodyHandlers.ofString());
     }
 
     public HttpResponse<byte[]> getBytes(String page) throws Exception {
-        return client.send(HttpRequest.newBuilder(URI.create(BASE + page)).build(), HttpResponse.BodyHandlers.ofByteArray());
+        return client.send(HttpRequest.newBuilder(URI.create(base + page)).build(), HttpResponse.BodyHandlers.ofByteArray());
     }
 
     /** posts a form: name, value, name, value ... */
@@ -33,7 +43,7 @@ public class WebSession {
             body.append(URLEncoder.encode(fields[i], StandardCharsets.UTF_8)).append('=')
                 .append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
         }
-        return client.send(HttpRequest.newBuilder(URI.create(BASE + page))
+        return client.send(HttpRequest.newBuilder(URI.create(base + page))
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .POST(HttpRequest.BodyPublishers.ofString(body.toString())).build(),
                 HttpResponse.BodyHandlers.ofString());
