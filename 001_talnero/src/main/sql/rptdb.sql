@@ -336,3 +336,103 @@ INSERT INTO objtypes VALUES (6, 'Folder');
 INSERT INTO folders (folderid, name, description, image, userid) VALUES (1, '/', 'All reports', '', 0);
 
 -- selectbl: the lookup lists that the pages show, one block a list
+
+-- ---------------------------------------------------------------- selectbl lists of reportselectlist.jsp
+-- reportselectlist.jsp matches selectid in any case (rptstyle is RPTSTYLE, SortOrder is SORTORDER, Condition is CONDITION)
+
+-- RPTSTYLE: report styles (rpttbl.rptstyle; the style numbers the report pages and engine test)
+INSERT INTO selectbl VALUES ('RPTSTYLE', '0', 'Standard');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '1', 'Executive');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '2', 'Labels');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '3', 'Excel');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '4', 'Excel 2');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '5', 'Word');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '6', 'Excel 3');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '7', 'Crosstab');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '8', 'PDF');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '10', 'Standard 2');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '11', 'Executive 2');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '12', 'Labels 2');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '13', 'Word 2');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '14', 'PDF 2');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '17', 'Template');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '18', 'Card');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '19', 'Output chosen at run time');
+
+-- REPORTTYPE: output chosen at run time for style 19 (a style number, report.jsp REPORTTYPE)
+INSERT INTO selectbl VALUES ('REPORTTYPE', '0', 'HTML');
+INSERT INTO selectbl VALUES ('REPORTTYPE', '3', 'Excel');
+INSERT INTO selectbl VALUES ('REPORTTYPE', '5', 'Word');
+INSERT INTO selectbl VALUES ('REPORTTYPE', '8', 'PDF');
+
+-- rptcolor: report background colour (HTML colour)
+INSERT INTO selectbl VALUES ('rptcolor', '#FFFFFF', 'White');
+INSERT INTO selectbl VALUES ('rptcolor', '#F2F2F2', 'Light grey');
+INSERT INTO selectbl VALUES ('rptcolor', '#FFFFCC', 'Light yellow');
+INSERT INTO selectbl VALUES ('rptcolor', '#CCFFCC', 'Light green');
+INSERT INTO selectbl VALUES ('rptcolor', '#C5DEEC', 'Light blue');
+
+-- headcolor: report header background colour (HTML colour)
+INSERT INTO selectbl VALUES ('headcolor', '#C5DEEC', 'Light blue');
+INSERT INTO selectbl VALUES ('headcolor', '#E2E2E2', 'Grey');
+INSERT INTO selectbl VALUES ('headcolor', '#FFFFCC', 'Light yellow');
+INSERT INTO selectbl VALUES ('headcolor', '#CCFFCC', 'Light green');
+INSERT INTO selectbl VALUES ('headcolor', '#FFFFFF', 'White');
+
+-- TotColor: background colour of sort totals (HTML colour)
+INSERT INTO selectbl VALUES ('TotColor', '#E2E2E2', 'Grey');
+INSERT INTO selectbl VALUES ('TotColor', '#FFFFCC', 'Light yellow');
+INSERT INTO selectbl VALUES ('TotColor', '#CCFFCC', 'Light green');
+INSERT INTO selectbl VALUES ('TotColor', '#C5DEEC', 'Light blue');
+INSERT INTO selectbl VALUES ('TotColor', '#FFFFFF', 'White');
+
+-- SORTORDER: sortinfo.ord (floatwin_pull2 and reportsortinfo test ASC / DESC)
+INSERT INTO selectbl VALUES ('SORTORDER', 'ASC', 'Ascending');
+INSERT INTO selectbl VALUES ('SORTORDER', 'DESC', 'Descending');
+
+-- SortStyle: sortinfo.printtot (1 prints totals and sub headers, 2 lets runform choose the sort at run time)
+INSERT INTO selectbl VALUES ('SortStyle', '0', 'No totals');
+INSERT INTO selectbl VALUES ('SortStyle', '1', 'Print totals and sub headers');
+INSERT INTO selectbl VALUES ('SortStyle', '2', 'Sort chosen at run time');
+
+-- andor: connector of a filter or join condition to the one before
+INSERT INTO selectbl VALUES ('andor', 'AND', 'And');
+INSERT INTO selectbl VALUES ('andor', 'OR', 'Or');
+
+-- CONDITION: operator of filters and joins (whereinf.condition, auxwhfld.cond); runform tests the descriptions
+-- 'choose at run-time' and 'is between' and leaves OLAP and BETWEEN out of the run-time choice; '=' is the form filters'
+INSERT INTO selectbl VALUES ('CONDITION', '=', 'is equal to');
+INSERT INTO selectbl VALUES ('CONDITION', '<>', 'is not equal to');
+INSERT INTO selectbl VALUES ('CONDITION', '<', 'is less than');
+INSERT INTO selectbl VALUES ('CONDITION', '<=', 'is less than or equal to');
+INSERT INTO selectbl VALUES ('CONDITION', '>', 'is greater than');
+INSERT INTO selectbl VALUES ('CONDITION', '>=', 'is greater than or equal to');
+INSERT INTO selectbl VALUES ('CONDITION', 'LIKE', 'is like');
+INSERT INTO selectbl VALUES ('CONDITION', 'BETWEEN', 'is between');
+INSERT INTO selectbl VALUES ('CONDITION', 'OLAP', 'choose at run-time');
+
+-- inputtype: where a filter's value comes from (whereinf.inputtype; runform tests VALUE, FORM, LIST)
+INSERT INTO selectbl VALUES ('inputtype', 'VALUE', 'Fixed value');
+INSERT INTO selectbl VALUES ('inputtype', 'FORM', 'Typed in at run time');
+INSERT INTO selectbl VALUES ('inputtype', 'LIST', 'Chosen from a list box at run time');
+
+-- funcfield: function of a graph series (graphinf.num1 / text1: ifReport SUM..COUNT_FUNCTION)
+INSERT INTO selectbl VALUES ('funcfield', '1', 'Sum');
+INSERT INTO selectbl VALUES ('funcfield', '2', 'Average');
+INSERT INTO selectbl VALUES ('funcfield', '3', 'Minimum');
+INSERT INTO selectbl VALUES ('funcfield', '4', 'Maximum');
+INSERT INTO selectbl VALUES ('funcfield', '5', 'Count');
+
+-- graphtypes: graphinf.graphtype (graph2, graphinf and ChartServlet test these)
+INSERT INTO selectbl VALUES ('graphtypes', 'BarGraph', 'Bar graph');
+INSERT INTO selectbl VALUES ('graphtypes', 'LineGraph', 'Line graph');
+INSERT INTO selectbl VALUES ('graphtypes', 'Piechart', 'Pie chart');
+
+-- graphstyle: graphinf.graphorient (ChartServlet draws Horiz horizontally, anything else vertically)
+INSERT INTO selectbl VALUES ('graphstyle', 'Vert', 'Vertical');
+INSERT INTO selectbl VALUES ('graphstyle', 'Horiz', 'Horizontal');
+
+-- interval: schedulr.schinterval in seconds (sendfile; schedule.jsp's default is 86400)
+INSERT INTO selectbl VALUES ('interval', '3600', 'Every hour');
+INSERT INTO selectbl VALUES ('interval', '86400', 'Every day');
+INSERT INTO selectbl VALUES ('interval', '604800', 'Every week');
