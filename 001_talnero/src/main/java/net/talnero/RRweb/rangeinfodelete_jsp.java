@@ -133,7 +133,7 @@ rangedelete.close();
 			out.write('\r');
 			out.write('\n');
 
-response.sendRedirect("rangelist1.jsp?rangeid="+UrlEncodeDecode.encode(rangeid,"UTF-8"));
+response.sendRedirect("rangelist1.jsp?dataid="+UrlEncodeDecode.encode(request.getParameter("dataid"),"UTF-8"));
 
 			out.write('\r');
 			out.write('\n');
