@@ -276,6 +276,8 @@ public final class rptauxtbls1_jsp
       out.write('\r');
       out.write('\n');
 }
+else if (JoinType == null) // back from a join condition saved or deleted: the source keeps its join type and comments
+	    curauxtblid = Integer.parseInt(auxtblid);
 else
 {// existing additional source: update it in place
 
