@@ -1,0 +1,110 @@
+package net.talnero.RRweb;
+
+import static net.talnero.RRweb.AdminPagesIT.redirects;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** The designer's list and action pages: list boxes, queries, deleting a report column, join conditions. */
+public class DesignerListPagesIT {
+    final String tag = Long.toString(System.nanoTime(), 36);
+
+    @Test
+    public void aListBoxIsOfferedOnAReportsFilterAtRunTime() throws Exception {
+        WebSession s = WebSession.loggedIn();
+        SampleTables t = new SampleTables();
+        String name = "Levels " + tag;
+        assertTrue(s.get("listinfo.jsp?listid=0").body().contains("action=\"listinfoact.jsp?listid=0\""));
+        redirects(s.post("listinfoact.jsp?listid=0", "Name", name, "Description", "levels", "source", "" + t.odbcid,
+                "ListBoxQuery", "select securitylevel, description from seclvls order by 1",
+                "valueField", "securitylevel", "DisplayField", "description"), "listboxlist.jsp");
+        String listid = WebSession.dbValue("select id from listbox where listboxname = '" + name + "'");
+        assertTrue(s.get("listboxlist.jsp").body().contains("listinfo.jsp?listid=" + listid + "'"));
+        assertTrue(s.get("listinfo.jsp?listid=" + listid).body().contains("order by 1</textarea>"));
+
+        int rptid = SampleTables.report(s, t.levels);
+        SampleTables.columns(s, rptid, t.level);
+        assertTrue(s.get("reportwhereinfo.jsp?rptid=" + rptid + "&whereid=0").body().contains("<option value='" + name + "'>"));
+        String rptfldid = WebSession.dbValue("select rptfldid from rptflds where rptid = " + rptid);
+        s.post("reportwherefldact.jsp?rptid=" + rptid + "&whereid=0", "wherefld", rptfldid, "andor", "AND", "Condition", "=",
+                "inputtype", "LIST", "SelectName", name, "Inputvalue", "");
+        String form = s.get("runform.jsp?rptid=" + rptid + "&flag=runreport").body();
+        assertTrue(form, form.contains("<option value='1'>Low<option value='2'>Medium<option value='3'>High</select>"));
+    }
+
+    @Test
+    public void aListBoxWithoutSqlIsNotSaved() throws Exception {
+        String answer = WebSession.loggedIn().post("listinfoact.jsp?listid=0", "Name", "Empty " + tag, "source", "0",
+                "ListBoxQuery", "", "valueField", "a", "DisplayField", "b").body();
+        assertTrue(answer.contains("SQL Statement is blank"));
+        assertEquals("0", WebSession.dbValue("select count(*) from listbox where listboxname = 'Empty " + tag + "'"));
+    }
+
+    @Test
+    public void aSavedQueryOpensFromTheQueryList() throws Exception {
+        WebSession s = WebSession.loggedIn();
+        String name = "Levels query " + tag, sql = "select securitylevel, description from seclvls";
+        String odbcid = "" + new SampleTables().odbcid;
+        assertTrue(s.get("querylist.jsp").body().contains("popUpWindow('queryinfo.jsp?dbqid=0')"));
+        s.post("query2.jsp?dbqid=0", "name", name, "source", odbcid, "sqlqry", sql, "comments", "levels",
+                "FldList", "securitylevel,description", "FieldCount", "2", "delDbFieldList", "null", "delFieldList", "null",
+                "Qualifier1", "seclvls.securitylevel", "DBFid1", "0", "DBFName1", "securitylevel", "ColDispAs1", "Level",
+                "DataType1", "", "Qualifier2", "seclvls.description", "DBFid2", "0", "DBFName2", "description",
+                "ColDispAs2", "Name", "DataType2", "");
+        String dbqid = WebSession.dbValue("select dbqid from dbquery where qryname = '" + name + "'");
+        assertTrue(s.get("querylist.jsp").body().contains("popUpWindow('queryinfo.jsp?dbqid=" + dbqid + "')\">" + name + "<"));
+        String query = s.get("queryinfo.jsp?dbqid=" + dbqid).body();
+        assertTrue(query.contains(sql + "</textarea>") && query.contains("queryinfohelp.jsp"));
+        assertTrue(s.post("queryinfohelp.jsp").body().contains("Test Query"));
+    }
+
+    @Test
+    public void aReportColumnIsDeletedUnlessAFilterUsesIt() throws Exception {
+        WebSession s = WebSession.loggedIn();
+        SampleTables t = new SampleTables();
+        int rptid = SampleTables.report(s, t.levels);
+        SampleTables.columns(s, rptid, t.level, t.levelName, t.level);
+        String[] ids = new String[4];
+        for (int seq = 1; seq <= 3; seq++)
+            ids[seq] = WebSession.dbValue("select rptfldid from rptflds where rptid = " + rptid + " and seq = " + seq);
+        s.post("reportwherefldact.jsp?rptid=" + rptid + "&whereid=0", "wherefld", ids[1], "andor", "AND", "Condition", "=",
+                "inputtype", "FORM", "Inputvalue", "");
+
+        assertTrue(s.post("reportfieldinfodelete.jsp?rptid=" + rptid + "&rptfldid=" + ids[1]).body().contains("CANNOT DELETE THE FIELD"));
+        redirects(s.post("reportfieldinfodelete.jsp?rptid=" + rptid + "&rptfldid=" + ids[2]), "reportfieldlist.jsp?rptid=" + rptid);
+        assertEquals(ids[1] + "," + ids[3], WebSession.dbValue(
+                "select string_agg(rptfldid || '', ',' order by seq) from rptflds where rptid = " + rptid));
+        assertEquals("1,2", WebSession.dbValue("select string_agg(seq || '', ',' order by seq) from rptflds where rptid = " + rptid));
+    }
+
+    @Test
+    public void aJoinConditionLinksTheAdditionalTableToTheReportsTable() throws Exception {
+        WebSession s = WebSession.loggedIn();
+        SampleTables t = new SampleTables();
+        int rptid = SampleTables.report(s, t.levels);
+        SampleTables.columns(s, rptid, t.level, t.levelName);
+        // the additional source, joined keeping all rows of the report's table
+        s.post("rptauxtbls1.jsp?rptid=" + rptid + "&auxtblid=0&rpttblid=" + t.levels, "jointables", "" + t.types,
+                "Comments", "types", "JoinType", "1");
+        String auxtblid = WebSession.dbValue("select auxtblid from auxtbl where rptid = " + rptid);
+        String args = "rptid=" + rptid + "&auxtblid=" + auxtblid + "&newsrctblid=" + t.types;
+        assertTrue(s.get("rptauxtbls2.jsp?" + args + "&auxfldid=0&rpttblid=" + t.levels).body()
+                .contains("action='rptauxtblact.jsp?" + args + "&auxfldid=0&rpttblid=" + t.levels + "&jointables=" + t.types + "'"));
+
+        String back = "rptauxtbls1.jsp?" + args + "&rpttblid=" + t.levels + "&jointables=" + t.types;
+        redirects(s.post("rptauxtblact.jsp?" + args + "&auxfldid=0&rpttblid=" + t.levels + "&jointables=" + t.types,
+                "andor", "AND", "newauxfld", "" + t.typeId, "Condition", "=", "destfld", "" + t.level), back);
+        String select = "select seq || ' ' || srctblid || '.' || auxfldcmp || ' ' || cond || ' ' || desttblid || '.' || tblfld"
+                + " || ' ' || andor from auxwhfld where auxtblid = " + auxtblid;
+        assertEquals("0 " + t.levels + "." + t.level + " = " + t.types + "." + t.typeId + " AND", WebSession.dbValue(select));
+        String joins = s.get(back).body();
+        assertTrue(joins.contains(t.typesName + ".Type id") && joins.contains(t.levelsName + ".Level"));
+        assertEquals("1 types", WebSession.dbValue("select num1 || ' ' || comments from auxtbl where auxtblid = " + auxtblid));
+
+        String auxfldid = WebSession.dbValue("select auxfldid from auxwhfld where auxtblid = " + auxtblid);
+        redirects(s.post("rptauxtblact.jsp?" + args + "&auxfldid=" + auxfldid + "&rpttblid=" + t.levels + "&jointables=" + t.types,
+                "andor", "AND", "newauxfld", "" + t.typeId, "Condition", ">=", "destfld", "" + t.level), back);
+        assertEquals("0 " + t.levels + "." + t.level + " >= " + t.types + "." + t.typeId + " AND", WebSession.dbValue(select));
+    }
+}

@@ -1,0 +1,65 @@
+package net.talnero.RRweb;
+
+/**
+ * A sample data source for report tests, made in the repository as the import pages would leave it: data source
+ * rptdb (the repository itself) with two of its seeded tables as report tables, "Levels" over seclvls (fields
+ * Level = securitylevel 1..3, Level name = description) and "Types" over objtypes (Type id = id, Type name).
+ * Each instance has its own rows and table names.
+ */
+public class SampleTables {
+    public final int odbcid, levels, types, level, levelName, typeId, typeName;
+    public final String levelsName, typesName;
+
+    public SampleTables() throws Exception {
+        String tag = Long.toString(System.nanoTime(), 36);
+        odbcid = next("odbcid", "odbcinfo");
+        WebSession.dbUpdate("insert into odbcinfo values (" + odbcid + ", 'PostgreSQL', 'rptdb')");
+        levelsName = "Levels " + tag;
+        typesName = "Types " + tag;
+        levels = table("seclvls", levelsName);
+        level = field(levels, "securitylevel", "INTEGER", "Level", 1);
+        levelName = field(levels, "description", "VARCHAR", "Level name", 2);
+        types = table("objtypes", typesName);
+        typeId = field(types, "id", "INTEGER", "Type id", 1);
+        typeName = field(types, "typeofobject", "VARCHAR", "Type name", 2);
+    }
+
+    static int next(String id, String table) throws Exception {
+        return Integer.parseInt(WebSession.dbValue("select coalesce(max(" + id + "), 0) + 1 from " + table));
+    }
+
+    int table(String name, String desc) throws Exception {
+        int dbtid = next("dbtid", "dbtables"), tblid = next("tblid", "tblinfo");
+        WebSession.dbUpdate("insert into dbtables (dbtid, odbcid, tblname, tbltype) values (" + dbtid + ", " + odbcid
+                + ", '" + name + "', 'TABLE')");
+        WebSession.dbUpdate("insert into tblinfo (tblid, dbtid, tbldesc) values (" + tblid + ", " + dbtid + ", '" + desc + "')");
+        return tblid;
+    }
+
+    /** a field of the table tblid over the column name; its fldid */
+    static int field(int tblid, String name, String type, String desc, int seq) throws Exception {
+        int dbfid = next("dbfid", "dbfields"), fldid = next("fldid", "fldinfo");
+        WebSession.dbUpdate("insert into dbfields (dbfid, dbtid, fldname, fldtype) select " + dbfid + ", dbtid, '" + name
+                + "', '" + type + "' from tblinfo where tblid = " + tblid);
+        WebSession.dbUpdate("insert into fldinfo (fldid, tblid, dbfid, flddesc, isdbfld, seq) values (" + fldid + ", "
+                + tblid + ", " + dbfid + ", '" + desc + "', 1, " + seq + ")");
+        return fldid;
+    }
+
+    /** a new report on the table tblid, made as a designer does from the table's page ("Design report"); its rptid */
+    public static int report(WebSession s, int tblid) throws Exception {
+        String location = s.post("creatreport.jsp?rptid=0&tblid=" + tblid + "&flag=view").headers().firstValue("Location").get();
+        return Integer.parseInt(location.substring(location.indexOf("rptid=") + 6));
+    }
+
+    /** adds the fields fldids as columns of report rptid (the page of the "Add all fields" window) */
+    public static void columns(WebSession s, int rptid, int... fldids) throws Exception {
+        String[] form = new String[4 + 4 * fldids.length];
+        form[0] = "rptid"; form[1] = "" + rptid; form[2] = "Fldcount"; form[3] = "" + fldids.length;
+        for (int i = 0; i < fldids.length; i++) {
+            form[4 + 4 * i] = "Chk_Col" + (i + 1); form[5 + 4 * i] = "" + fldids[i];
+            form[6 + 4 * i] = "FldDesc" + (i + 1); form[7 + 4 * i] = "Column " + (i + 1);
+        }
+        s.post("reportaddcolumns.jsp?rptid=" + rptid, form);
+    }
+}
