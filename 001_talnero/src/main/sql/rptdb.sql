@@ -336,3 +336,20 @@ INSERT INTO objtypes VALUES (6, 'Folder');
 INSERT INTO folders (folderid, name, description, image, userid) VALUES (1, '/', 'All reports', '', 0);
 
 -- selectbl: the lookup lists that the pages show, one block a list
+
+-- ---------------------------------------------------------------- running reports (issue 5)
+-- filter conditions (whereinf.condition): runform.jsp asks for the filters whose condition is
+-- listed here; the report engine writes val as the SQL operator. 'OLAP' lets the user choose the
+-- operator on the run form (runform leaves it and 'BETWEEN' out of that choice).
+INSERT INTO selectbl (selectid, val, description) VALUES ('CONDITION', '=', 'is equal to');
+INSERT INTO selectbl (selectid, val, description) VALUES ('CONDITION', '<>', 'is not equal to');
+INSERT INTO selectbl (selectid, val, description) VALUES ('CONDITION', '<', 'is less than');
+INSERT INTO selectbl (selectid, val, description) VALUES ('CONDITION', '<=', 'is less than or equal to');
+INSERT INTO selectbl (selectid, val, description) VALUES ('CONDITION', '>', 'is greater than');
+INSERT INTO selectbl (selectid, val, description) VALUES ('CONDITION', '>=', 'is greater than or equal to');
+INSERT INTO selectbl (selectid, val, description) VALUES ('CONDITION', 'LIKE', 'is like');
+INSERT INTO selectbl (selectid, val, description) VALUES ('CONDITION', 'BETWEEN', 'is between');
+INSERT INTO selectbl (selectid, val, description) VALUES ('CONDITION', 'OLAP', 'choose at run-time');
+-- sort orders (sortinfo.ord; the run form's order of a sort chosen at run time)
+INSERT INTO selectbl (selectid, val, description) VALUES ('SORTORDER', 'ASC', 'Ascending');
+INSERT INTO selectbl (selectid, val, description) VALUES ('SORTORDER', 'DESC', 'Descending');

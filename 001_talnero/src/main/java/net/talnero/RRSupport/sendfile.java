@@ -463,6 +463,9 @@ public class sendfile extends Thread {
             if ( (ex = mex.getNextException()) != null) {
                 ex.printStackTrace();
             }
+        } catch (java.io.IOException ioe) {
+            // javax.mail's ByteArrayDataSource reads the text through a stream
+            ioe.printStackTrace();
         }
 
 

@@ -431,7 +431,7 @@ out.write('\n');
       _jspx_th_talnero_avSQL_12.doInitBody();
     }
     do {
-out.write("\r\n\t\t\tselect max(rptid) as nrptid, displayxtabtotals as displayxtabtotals from rpttbl \r\n    ");
+out.write("\r\n\t\t\tselect max(rptid) as nrptid from rpttbl \r\n    ");
     } while (_jspx_th_talnero_avSQL_12.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
     if (_jspx_eval_talnero_avSQL_12 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE)
       out = _jspx_page_context.popBody();
