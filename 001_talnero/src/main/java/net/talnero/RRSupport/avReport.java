@@ -158,7 +158,7 @@ public class avReport implements ifReport
 	public avReport(String[] args, String datasrc, String sRptid, String RptName) throws JspException {
 		this(args, datasrc, sRptid);
 		isEmbbededQuery = true;
-		this.RptName = RptName;
+		this.RptName = nz(RptName);
 	}
 
 	// name, value pairs of a property list, ending with null
@@ -1257,14 +1257,14 @@ public class avReport implements ifReport
 				continue;
 			StringBuffer sb = new StringBuffer(nz(xFormatter.getProp("HrefStartDelim")));
 			sb.append("rptid=").append(d.DestRptId).append(UrlContChar).append("drilldown=1");
-			if (!get_input_field_value("flag").equals(""))
-				sb.append(UrlContChar).append("flag=").append(get_input_field_value("flag"));
-			for (DrillDetail dd = d.DD_ptr; dd != null; dd = dd.next) {
-				sb.append(UrlContChar).append("input").append(dd.DestFieldId).append("=");
-				try {
+			try {
+				if (!get_input_field_value("flag").equals(""))
+					sb.append(UrlContChar).append("flag=").append(URLEncoder.encode(get_input_field_value("flag"), "UTF-8"));
+				for (DrillDetail dd = d.DD_ptr; dd != null; dd = dd.next) {
+					sb.append(UrlContChar).append("input").append(dd.DestFieldId).append("=");
 					sb.append(URLEncoder.encode(SqlResults.FieldValue[apFieldInfo[dd.SrcFieldIndex].ColmnInfoInx], "UTF-8"));
-				} catch (Exception e) {
 				}
+			} catch (java.io.UnsupportedEncodingException e) {
 			}
 			sb.append(nz(xFormatter.HrefEndDelim));
 			return sb.toString();
@@ -1469,6 +1469,7 @@ public class avReport implements ifReport
 			if (lvl >= 0 && rowNo > 1) {
 				for (int k = nb - 1; k >= lvl; k--)
 					if (show && totals) {
+						headingsDue = printHeadingsIfDue(headingsDue);
 						printSubtotal(level[k], Breaks[k]);
 						lines++;
 					}
@@ -1491,10 +1492,7 @@ public class avReport implements ifReport
 				gi.update(SqlResults);
 			currentRow = rowNo;
 			if (show && summary != 1) {
-				if (headingsDue) {
-					printHeadings();
-					headingsDue = false;
-				}
+				headingsDue = printHeadingsIfDue(headingsDue);
 				printRow(color);
 				color = 1 - color;
 				lines++;
@@ -1505,13 +1503,20 @@ public class avReport implements ifReport
 		}
 		if (moreData == 1)
 			return;
-		if (headingsDue && currentRow == 0)
-			printHeadings();
+		if (currentRow == 0 || (currentRow > startat && currentRow <= endat && totals))
+			headingsDue = printHeadingsIfDue(headingsDue);
 		if (currentRow > startat && currentRow <= endat && totals) {
 			for (int k = nb - 1; k >= 0; k--)
 				printSubtotal(level[k], Breaks[k]);
 			printTotals(grand, nz(xFormatter.TotalsMsg), HdrColor);
 		}
+	}
+
+	// column headings once they are due (after the sub-headers, with HeadersWithLevelBreaks)
+	boolean printHeadingsIfDue(boolean due) throws JspException {
+		if (due)
+			printHeadings();
+		return false;
 	}
 
 	void printSubtotal(Totals t, SortInfo s) throws JspException {
