@@ -53,7 +53,7 @@ public dbInfo(String database,String driver,String url,String user,String pwd,bo
 	if(source!=null)
 		{
 
-		avProperties prop=new avProperties(path,source);
+		avProperties prop=new avProperties(path,source+".prop");
 
 		driver=prop.driver;
 		url=prop.url;
@@ -83,7 +83,8 @@ public dbInfo(String database,String driver,String url,String user,String pwd,bo
 		dbm=con.getMetaData();
 		System.out.println("dbm.getCatalogTerm()="+dbm.getCatalogTerm());
 		if(Catalog==null && Schema==null)
-			if(dbm.getCatalogTerm().equalsIgnoreCase("database"))
+			// PostgreSQL calls its catalogs databases, but its tables are reached through schemas
+			if(dbm.getCatalogTerm().equalsIgnoreCase("database") && !dbm.getDatabaseProductName().equalsIgnoreCase("PostgreSQL"))
 				{
 				UseCatalog=true;
 				Catalog=database;
@@ -205,6 +206,8 @@ public List getProcs(boolean CloseConn) throws JspException
 	{
 	String db=null;
 	theList=new List();
+	// PostgreSQL's driver lists only procedures (which return no rows) as procedures: take its functions
+	String kind=product.equalsIgnoreCase("PostgreSQL") ? "FUNCTION" : "PROCEDURE";
 	System.out.println("getting stored procedure names, Catalog="+Catalog+";Schema="+Schema);
 	if(Catalog!=null)
 		db=Catalog+".dbo.";
@@ -215,7 +218,10 @@ public List getProcs(boolean CloseConn) throws JspException
 	try
 		{
 		System.out.println("getting procedure list for db="+db);		
-		rs=dbm.getProcedures(Catalog,Schema,"%");
+		if(kind.equals("FUNCTION"))
+			rs=dbm.getFunctions(Catalog,Schema,"%");
+		else
+			rs=dbm.getProcedures(Catalog,Schema,"%");
 		}
 	catch(SQLException ex)
 		{
@@ -229,8 +235,8 @@ public List getProcs(boolean CloseConn) throws JspException
 			{
 			try
 				{
-				String tableName=rs.getString("PROCEDURE_NAME");
-				int ProcType=rs.getInt("PROCEDURE_TYPE");
+				String tableName=rs.getString(kind+"_NAME");
+				int ProcType=rs.getInt(kind+"_TYPE");
 				System.out.println("Proc="+tableName+";type="+ProcType);
 				theList.addToList(db+tableName);
 				}
