@@ -165,7 +165,8 @@ dbInfo db = new dbInfo(pth,extDataSrc);
 						// Will set up columns
 
 
-	tagResults columnList = db.getProcedureFields(completename);
+	tagResults columnList = db.getProcedureFields(tablename);
+	_jspx_page_context.setAttribute("getColumnList", columnList);
 
       out.write('\n');
       //  RR:loop
@@ -271,7 +272,8 @@ System.out.println("in GetOldFields loop");
 	String s = GetOldFields.Field("Fldname");
 
 
-						tagResults matchColumnList = db.getProcedureFields(completename);
+						tagResults matchColumnList = db.getProcedureFields(tablename);
+						_jspx_page_context.setAttribute("getColumnList2", matchColumnList);
 
 
           out.write('\n');
@@ -458,14 +460,14 @@ System.out.println("No tables to import");
       out.write('\n');
       out.write('\n');
 System.out.println("Good Tabes="+GoodTables);
-      out.flush(); JspRuntimeLibrary.include(request, response, "importprocfieldact.jsp" + (("importprocfieldact.jsp").indexOf('?')>0? '&': '?') + JspRuntimeLibrary.URLEncode("ODBCName", request.getCharacterEncoding())+ "=" + JspRuntimeLibrary.URLEncode(String.valueOf(ODBCName), request.getCharacterEncoding())+ "&" + JspRuntimeLibrary.URLEncode("datasrc", request.getCharacterEncoding())+ "=" + JspRuntimeLibrary.URLEncode(String.valueOf(extDataSrc), request.getCharacterEncoding())+ "&" + JspRuntimeLibrary.URLEncode("SelectedProcs", request.getCharacterEncoding())+ "=" + JspRuntimeLibrary.URLEncode(String.valueOf(GoodTables), request.getCharacterEncoding()), out, true);
+      out.flush(); JspRuntimeLibrary.include(request, response, "importprocfieldsact.jsp" + (("importprocfieldsact.jsp").indexOf('?')>0? '&': '?') + JspRuntimeLibrary.URLEncode("ODBCName", request.getCharacterEncoding())+ "=" + JspRuntimeLibrary.URLEncode(String.valueOf(ODBCName), request.getCharacterEncoding())+ "&" + JspRuntimeLibrary.URLEncode("datasrc", request.getCharacterEncoding())+ "=" + JspRuntimeLibrary.URLEncode(String.valueOf(extDataSrc), request.getCharacterEncoding())+ "&" + JspRuntimeLibrary.URLEncode("SelectedProcs", request.getCharacterEncoding())+ "=" + JspRuntimeLibrary.URLEncode(String.valueOf(GoodTables), request.getCharacterEncoding()), out, true);
       out.write("\n<TABLE  align=\"center\">\n<TR>\n<TD>\n<form action=\"reportoption.jsp\" method=\"post\"> \n\t<a Href=\"Javascript:document.forms[0].submit()\">\n\t<img src=\"images/donebutton.gif\" border=\"0\"></a>\n\t");
       if (doneInput(_jspx_page_context))
         return;
       out.write("\n</form>\n</td>\n\n");
       out.write("\n<TD>\n<form action=\"importschema.jsp\" method=\"post\"> \n\n\t<INPUT type=\"Hidden\" name=\"datasrc\" value='");
       out.print(htmlAttr(request.getParameter("extdatasrc")));
-      out.write("'>\n\t<INPUT type=\"Hidden\" name=\"dbType\" value='");
+      out.write("'>\n\t<INPUT type=\"Hidden\" name=\"ODBCName\" value='");
       out.print(htmlAttr(request.getParameter("ODBCName")));
       out.write("'>\n\t<INPUT type=\"Hidden\" name=\"driver\" value='");
       out.print(htmlAttr(request.getParameter("driver")));
@@ -473,7 +475,7 @@ System.out.println("Good Tabes="+GoodTables);
       out.print(htmlAttr(request.getParameter("url")));
       out.write("'>\n\t<INPUT type=\"Hidden\" name=\"user\" value='");
       out.print(htmlAttr(request.getParameter("user")));
-      out.write("'>\n\t<INPUT type=\"Hidden\" name=\"pwd\" value='");
+      out.write("'>\n\t<INPUT type=\"Hidden\" name=\"pw\" value='");
       out.print(htmlAttr(request.getParameter("pwd")));
       out.write("'>\n\t<INPUT type=\"Hidden\" name=\"Catalog\" value='");
       out.print(htmlAttr(request.getParameter("Catalog")));

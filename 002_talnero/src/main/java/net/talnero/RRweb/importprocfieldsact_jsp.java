@@ -335,7 +335,8 @@ public final class importprocfieldsact_jsp
 
               boolean found = false;
               String s = GetOldFields.Field("Fldname");
-              tagResults getColumnList = db.getProcedureFields(completename);
+              tagResults getColumnList = db.getProcedureFields(tablename);
+              _jspx_page_context.setAttribute("getColumnList", getColumnList);
 
               out.write('\n');
               // look for the stored field among the procedure's current columns
@@ -623,7 +624,8 @@ public final class importprocfieldsact_jsp
             UpdateDBTbl.close();
           }
 
-          tagResults getColumnList2 = db.getProcedureFields(completename);
+          tagResults getColumnList2 = db.getProcedureFields(tablename);
+          _jspx_page_context.setAttribute("getColumnList2", getColumnList2);
 
           out.write('\n');
           avLoop _jspx_th_RR_loop_3 = new avLoop();
