@@ -82,6 +82,7 @@ public class avLoop extends BodyTagSupport
 	{
 		try
 		{
+			bodyContent = null; // a handler reused by a JSP source page must not write out the body of its last use
 			if (list == null && source == null && InSimpleLoop == false)
 				throw new JspException("loop must contain [source|query] or [list] or [from]");
 
