@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.Test;
 
@@ -130,5 +132,29 @@ public class AdminPagesIT {
         redirects(s.post("rangeinfodelete.jsp?rangeid=" + low + "&dataid=" + dataid), "rangelist1.jsp?dataid=" + dataid);
         list = s.get("rangelist1.jsp?dataid=" + dataid).body();
         assertTrue(list.contains("> High<") && !list.contains("> Low<"));
+    }
+
+    @Test
+    public void aDataSourcesPropertyFileIsAddedOpenedAndSaved() throws Exception {
+        WebSession s = WebSession.loggedIn();
+        assertTrue(s.get("listprops.jsp").body().contains("editprop.jsp?propfile=rptdb.prop&proptype=db"));
+        assertTrue(s.get("editprop.jsp?act=add&proptype=db&propfile=").body().contains("JDBC URL"));
+        String name = "src" + tag + ".prop";
+        Path file = Path.of(System.getProperty("rr.webapp"), "WEB-INF", name);
+        try {
+            redirects(s.post("editpropact.jsp", "propfile", name, "proptype", "db", "count", "2", "prop_0", "url",
+                    "val_0", "jdbc:postgresql://localhost:5432/" + tag, "prop_1", "user", "val_1", "rr"), "listprops.jsp");
+            String link = "editprop.jsp?propfile=" + name + "&proptype=db";
+            assertTrue(s.get("listprops.jsp").body().contains(link));
+            String page = s.get(link).body();
+            assertTrue(page.contains("value=\"user\"") && page.contains(">rr</textarea>"));
+
+            redirects(s.post("editpropact.jsp", "propfile", name, "proptype", "db", "count", "1", "prop_0", "user", "val_0", "reader"),
+                    "listprops.jsp");
+            String saved = Files.readString(file);
+            assertTrue(saved, saved.contains("user=reader") && saved.contains("url=jdbc\\:postgresql\\://localhost\\:5432/" + tag));
+        } finally {
+            Files.deleteIfExists(file);
+        }
     }
 }

@@ -102,6 +102,11 @@ public class DesignerListPagesIT {
         assertTrue(joins.contains(t.typesName + ".Type id") && joins.contains(t.levelsName + ".Level"));
         assertEquals("1 types", WebSession.dbValue("select num1 || ' ' || comments from auxtbl where auxtblid = " + auxtblid));
 
+        // the report runs over both tables: each level with the object type of the same number
+        SampleTables.columns(s, rptid, t.typeName);
+        String report = ReportIT.text(ReportIT.run(s, rptid, "REPORTTYPE", "0", "formaction", "runreport"));
+        assertTrue(report, report.contains("Low Table 2.0000 Medium Report 3.0000 High Query End of Report"));
+
         String auxfldid = WebSession.dbValue("select auxfldid from auxwhfld where auxtblid = " + auxtblid);
         redirects(s.post("rptauxtblact.jsp?" + args + "&auxfldid=" + auxfldid + "&rpttblid=" + t.levels + "&jointables=" + t.types,
                 "andor", "AND", "newauxfld", "" + t.typeId, "Condition", ">=", "destfld", "" + t.level), back);

@@ -17,11 +17,11 @@ public class SampleTables {
         levelsName = "Levels " + tag;
         typesName = "Types " + tag;
         levels = table("seclvls", levelsName);
-        level = field(levels, "securitylevel", "INTEGER", "Level", 1);
-        levelName = field(levels, "description", "VARCHAR", "Level name", 2);
+        level = field(levels, "securitylevel", "Int", "Level", 1);
+        levelName = field(levels, "description", "Text", "Level name", 2);
         types = table("objtypes", typesName);
-        typeId = field(types, "id", "INTEGER", "Type id", 1);
-        typeName = field(types, "typeofobject", "VARCHAR", "Type name", 2);
+        typeId = field(types, "id", "Int", "Type id", 1);
+        typeName = field(types, "typeofobject", "Text", "Type name", 2);
     }
 
     static int next(String id, String table) throws Exception {
@@ -36,13 +36,13 @@ public class SampleTables {
         return tblid;
     }
 
-    /** a field of the table tblid over the column name; its fldid */
+    /** a field of the table tblid over the column name, of a type of the field pages (Int, Text ...); its fldid */
     static int field(int tblid, String name, String type, String desc, int seq) throws Exception {
         int dbfid = next("dbfid", "dbfields"), fldid = next("fldid", "fldinfo");
         WebSession.dbUpdate("insert into dbfields (dbfid, dbtid, fldname, fldtype) select " + dbfid + ", dbtid, '" + name
                 + "', '" + type + "' from tblinfo where tblid = " + tblid);
-        WebSession.dbUpdate("insert into fldinfo (fldid, tblid, dbfid, flddesc, isdbfld, seq) values (" + fldid + ", "
-                + tblid + ", " + dbfid + ", '" + desc + "', 1, " + seq + ")");
+        WebSession.dbUpdate("insert into fldinfo (fldid, tblid, dbfid, flddesc, isdbfld, format, seq) values (" + fldid + ", "
+                + tblid + ", " + dbfid + ", '" + desc + "', 0, '" + type + "', " + seq + ")");
         return fldid;
     }
 
@@ -54,11 +54,12 @@ public class SampleTables {
 
     /** adds the fields fldids as columns of report rptid (the page of the "Add all fields" window) */
     public static void columns(WebSession s, int rptid, int... fldids) throws Exception {
-        String[] form = new String[4 + 4 * fldids.length];
+        String[] form = new String[4 + 6 * fldids.length];
         form[0] = "rptid"; form[1] = "" + rptid; form[2] = "Fldcount"; form[3] = "" + fldids.length;
         for (int i = 0; i < fldids.length; i++) {
-            form[4 + 4 * i] = "Chk_Col" + (i + 1); form[5 + 4 * i] = "" + fldids[i];
-            form[6 + 4 * i] = "FldDesc" + (i + 1); form[7 + 4 * i] = "Column " + (i + 1);
+            form[4 + 6 * i] = "Chk_Col" + (i + 1); form[5 + 6 * i] = "" + fldids[i];
+            form[6 + 6 * i] = "FldDesc" + (i + 1); form[7 + 6 * i] = "Column " + (i + 1);
+            form[8 + 6 * i] = "FldFmt" + (i + 1); form[9 + 6 * i] = "";
         }
         s.post("reportaddcolumns.jsp?rptid=" + rptid, form);
     }
