@@ -140,6 +140,7 @@ public class avSetup
 		}
 
 		System.out.println ("Customizing dir-" + strSrcDir);
+		new File(strDestDir).mkdirs();
 
 
 		//----------------
