@@ -357,9 +357,9 @@ public class ChartServlet extends HttpServlet {
                         type = 6;
                 } else if(gType.equalsIgnoreCase("LineGraph")){
 			if (gOrient.equalsIgnoreCase("Horiz")){
-				type = 3;
+				type = 4;
 			} else {
-                                type =4;
+                                type =3;
                         }
                         
                 }

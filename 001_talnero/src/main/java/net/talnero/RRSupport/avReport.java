@@ -1164,18 +1164,29 @@ public class avReport implements ifReport
 				gi.SortFldID = tr.getInt("sortfldid");
 				gi.setNameField(apFieldInfo[n]);
 				gi.NameField = apFieldInfo[n].flddesc;
+				// -1 is "Count of Records": a count of the rows, whatever function was chosen
 				int v = fieldIndex(tr.getInt("valuerptfldid"));
+				gi.setFunction(v >= 0 ? tr.getInt("num1") : COUNT_FUNCTION);
 				if (v >= 0) {
 					gi.setValueField(apFieldInfo[v]);
 					gi.DataField[0] = apFieldInfo[v].flddesc;
 				} else
 					gi.DataField[0] = ifReport.functionName[COUNT_FUNCTION];
-				gi.setFunction(tr.getInt("num1"));
 				int v2 = fieldIndex(tr.getInt("num2"));
-				if (tr.getInt("num2") != 0 && v2 >= 0) {
-					gi.setValueField2(apFieldInfo[v2]);
-					gi.setFunction2(toInt(tr.Field("text1"), 0));
-					gi.DataField[1] = apFieldInfo[v2].flddesc;
+				if (tr.getInt("num2") != 0 && (v2 >= 0 || tr.getInt("num2") == -1)) {
+					gi.setFunction2(v2 >= 0 ? toInt(tr.Field("text1"), 0) : COUNT_FUNCTION);
+					if (v2 >= 0) {
+						gi.setValueField2(apFieldInfo[v2]);
+						gi.DataField[1] = apFieldInfo[v2].flddesc;
+					} else {
+						gi.createDummyValueField(1);
+						gi.DataField[1] = ifReport.functionName[COUNT_FUNCTION];
+					}
+					// the two series are told apart by their names (the categories of the graph)
+					if (gi.DataField[1].equals(gi.DataField[0])) {
+						gi.DataField[0] = ifReport.functionName[gi.func[0]] + " " + gi.DataField[0];
+						gi.DataField[1] = ifReport.functionName[gi.func[1]] + " " + gi.DataField[1];
+					}
 				}
 				gi.init();
 				gl.add(gi);
@@ -1564,6 +1575,9 @@ public class avReport implements ifReport
 			xFormatter.updateProps("title", avParse.encHtml(gi.GraphTitle));
 			println(xFormatter.getProp("Graph"));
 		}
+		// the graphs alone on this page: a link to the report with its rows
+		if (GraphCount > 0 && PrintReportYN == 0)
+			println(xFormatter.getProp("ReportRows"));
 	}
 
 	// ------------------------------------------------------------------ several data sources

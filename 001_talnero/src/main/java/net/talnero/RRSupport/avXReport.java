@@ -312,9 +312,13 @@ public class avXReport extends avReport implements ifReport
 
       while(SqlResults.next(true)) {
           rslt.update(SqlResults);
+          for (graphinf gi : Graphs)
+              gi.update(SqlResults);
          currentRow++;
       }
-      rslt.print (out);
+      // the page of the graphs alone (startat = endat) holds the crosstab back
+      if (startat < endat)
+          rslt.print (out);
 
     }
 
