@@ -436,3 +436,7 @@ INSERT INTO selectbl VALUES ('graphstyle', 'Horiz', 'Horizontal');
 INSERT INTO selectbl VALUES ('interval', '3600', 'Every hour');
 INSERT INTO selectbl VALUES ('interval', '86400', 'Every day');
 INSERT INTO selectbl VALUES ('interval', '604800', 'Every week');
+
+-- template: the master templates of template reports (style 17) in WEB-INF/templates/master/,
+-- offered by reportfieldlist.jsp; avTmpltManager makes WEB-INF/templates/R<rptid>.xml from the chosen one
+INSERT INTO selectbl VALUES ('template', 'avery1.xml', 'Address labels, 6 a page');

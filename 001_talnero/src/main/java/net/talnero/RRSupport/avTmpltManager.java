@@ -179,7 +179,7 @@ public class avTmpltManager extends HttpServlet
 				//------------------------------
 				// generate the template
 				//------------------------------
-				tmpltMaker tmaker = new tmpltMaker(TmpltFileName, FileName, rptid,pth,datasrc);
+				tmpltMaker tmaker = new tmpltMaker(TmpltFileName, FileName, rptid,this.context.getRealPath("/"),datasrc);
 
 				tmaker.gen();
 
@@ -245,7 +245,7 @@ public class avTmpltManager extends HttpServlet
 
 		try
 		{
-			avProperties props = new avProperties(pth, datasrc + ".prop");
+			avProperties props = new avProperties(this.context.getRealPath("/"), datasrc + ".prop");
 			String safeTemplateName = (templateName == null) ? "null" : templateName.replace("'", "''");
 			String upd = "UPDATE RPTTBL SET TEXT1='"+safeTemplateName+"' where rptid="+rptid;
 			tagResults hstmt1 = new tagResults(props, upd, 0);
