@@ -440,3 +440,7 @@ INSERT INTO selectbl VALUES ('interval', '604800', 'Every week');
 -- dbdef: the database types that selectsrc.jsp offers for a new data source (issue 11); the driver and url
 -- fill its form, and importschema.jsp keeps the last ones used
 INSERT INTO dbdef VALUES ('Postgres', 'org.postgresql.Driver', 'jdbc:postgresql://localhost:5432/', NULL);
+
+-- template: the master templates of template reports (style 17) in WEB-INF/templates/master/,
+-- offered by reportfieldlist.jsp; avTmpltManager makes WEB-INF/templates/R<rptid>.xml from the chosen one
+INSERT INTO selectbl VALUES ('template', 'avery1.xml', 'Address labels, 6 a page');
