@@ -437,7 +437,7 @@ INSERT INTO selectbl VALUES ('interval', '3600', 'Every hour');
 INSERT INTO selectbl VALUES ('interval', '86400', 'Every day');
 INSERT INTO selectbl VALUES ('interval', '604800', 'Every week');
 
--- dbdef: the database types that selectsrc.jsp offers for a new data source (issue 11); the driver and url
+-- dbdef: the database types that selectsrc.jsp offers for a new data source; the driver and url
 -- fill its form, and importschema.jsp keeps the last ones used
 INSERT INTO dbdef VALUES ('Postgres', 'org.postgresql.Driver', 'jdbc:postgresql://localhost:5432/', NULL);
 
