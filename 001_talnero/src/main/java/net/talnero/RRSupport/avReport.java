@@ -779,6 +779,8 @@ public class avReport implements ifReport
 	/** the formatter of the style (its ParamFile in WEB-INF) */
 	void setFormattingFields() throws JspException {
 		String pf = nz(ParamFileName).equals("") ? "standard.prop" : ParamFileName;
+		if (isMobile != 0)
+			pf = "wml.prop";	// a mobile run is written as a WML card
 		xFormatter = new avXFormatter(sPath + "/WEB-INF/" + pf);
 		xFormatter.updateProps("RptName", RptName);
 		xFormatter.updateProps("RptColor", RptColor);

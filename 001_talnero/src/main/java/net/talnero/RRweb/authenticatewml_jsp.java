@@ -59,7 +59,8 @@ public final class authenticatewml_jsp extends HttpJspBase implements JspSourceD
       _jspx_out = out;
 
       response.setContentType("text/vnd.wap.wml");
-      out.write("\r\n<?xml version=\"1.0\"?>\r\n<!DOCTYPE wml PUBLIC \"-//WAPFORUM//DTD WML 1.1//EN\"\r\n\t\t\t\"http://www.wapforum.org/DTD/wml_1.1.xml\">\r\n<!--  Template example  -->\r\n\r\n<wml>\r\n\r\n\r\n\r\n");
+      // the XML declaration comes first in a WML deck, before any blank line
+      out.write("<?xml version=\"1.0\"?>\r\n<!DOCTYPE wml PUBLIC \"-//WAPFORUM//DTD WML 1.1//EN\"\r\n\t\t\t\"http://www.wapforum.org/DTD/wml_1.1.xml\">\r\n<!--  Template example  -->\r\n\r\n<wml>\r\n\r\n\r\n\r\n");
 
 	// Name of the data source holding the user table
 	String DSName = "rptdb";

@@ -49,7 +49,7 @@ public final class runformwml2_jsp extends org.apache.jasper.runtime.HttpJspBase
       _jspx_out = out;
 
       response.setContentType("text/vnd.wap.wml");
-      out.write("\r\n");
+      // the XML declaration comes first in a WML deck, before any blank line
       out.write("<?xml version=\"1.0\"?>\r\n");
       out.write("<!DOCTYPE wml PUBLIC \"-//WAPFORUM//DTD WML 1.1//EN\"\r\n");
       out.write("\t\t\t\"http://www.wapforum.org/DTD/wml_1.1.xml\">\r\n");
