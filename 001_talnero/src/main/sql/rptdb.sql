@@ -436,3 +436,10 @@ INSERT INTO selectbl VALUES ('graphstyle', 'Horiz', 'Horizontal');
 INSERT INTO selectbl VALUES ('interval', '3600', 'Every hour');
 INSERT INTO selectbl VALUES ('interval', '86400', 'Every day');
 INSERT INTO selectbl VALUES ('interval', '604800', 'Every week');
+
+-- Custom report portal: the folder that the "Reports" tab of tabs.jsp opens in customselectrpt.jsp
+-- (/Built In Reports/Inventory) and its parent, shared (userid 0); ids follow the folders already there
+INSERT INTO folders (folderid, name, description, image, userid)
+  SELECT COALESCE(MAX(folderid), 0) + 1, '/Built In Reports', 'Reports of the custom portal', '', 0 FROM folders;
+INSERT INTO folders (folderid, name, description, image, userid)
+  SELECT COALESCE(MAX(folderid), 0) + 1, '/Built In Reports/Inventory', 'Inventory reports', '', 0 FROM folders;
