@@ -444,3 +444,10 @@ INSERT INTO dbdef VALUES ('Postgres', 'org.postgresql.Driver', 'jdbc:postgresql:
 -- template: the master templates of template reports (style 17) in WEB-INF/templates/master/,
 -- offered by reportfieldlist.jsp; avTmpltManager makes WEB-INF/templates/R<rptid>.xml from the chosen one
 INSERT INTO selectbl VALUES ('template', 'avery1.xml', 'Address labels, 6 a page');
+
+-- Custom report portal: the folder that the "Reports" tab of tabs.jsp opens in customselectrpt.jsp
+-- (/Built In Reports/Inventory) and its parent, shared (userid 0); ids follow the folders already there
+INSERT INTO folders (folderid, name, description, image, userid)
+  SELECT COALESCE(MAX(folderid), 0) + 1, '/Built In Reports', 'Reports of the custom portal', '', 0 FROM folders;
+INSERT INTO folders (folderid, name, description, image, userid)
+  SELECT COALESCE(MAX(folderid), 0) + 1, '/Built In Reports/Inventory', 'Inventory reports', '', 0 FROM folders;
