@@ -437,6 +437,17 @@ INSERT INTO selectbl VALUES ('interval', '3600', 'Every hour');
 INSERT INTO selectbl VALUES ('interval', '86400', 'Every day');
 INSERT INTO selectbl VALUES ('interval', '604800', 'Every week');
 
--- dbdef: the database types that selectsrc.jsp offers for a new data source (issue 11); the driver and url
+-- dbdef: the database types that selectsrc.jsp offers for a new data source; the driver and url
 -- fill its form, and importschema.jsp keeps the last ones used
 INSERT INTO dbdef VALUES ('Postgres', 'org.postgresql.Driver', 'jdbc:postgresql://localhost:5432/', NULL);
+
+-- template: the master templates of template reports (style 17) in WEB-INF/templates/master/,
+-- offered by reportfieldlist.jsp; avTmpltManager makes WEB-INF/templates/R<rptid>.xml from the chosen one
+INSERT INTO selectbl VALUES ('template', 'avery1.xml', 'Address labels, 6 a page');
+
+-- Custom report portal: the folder that the "Reports" tab of tabs.jsp opens in customselectrpt.jsp
+-- (/Built In Reports/Inventory) and its parent, shared (userid 0); ids follow the folders already there
+INSERT INTO folders (folderid, name, description, image, userid)
+  SELECT COALESCE(MAX(folderid), 0) + 1, '/Built In Reports', 'Reports of the custom portal', '', 0 FROM folders;
+INSERT INTO folders (folderid, name, description, image, userid)
+  SELECT COALESCE(MAX(folderid), 0) + 1, '/Built In Reports/Inventory', 'Inventory reports', '', 0 FROM folders;
