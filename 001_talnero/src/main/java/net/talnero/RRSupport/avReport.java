@@ -348,7 +348,7 @@ public class avReport implements ifReport
 			try {
 				TmpFile = File.createTempFile("RRp", ".fop", null);
 				TmpFileName = TmpFile.getPath();
-				out = new PrintWriter(new BufferedWriter(new FileWriter(TmpFile)));
+				out = new PrintWriter(new BufferedWriter(new java.io.OutputStreamWriter(new FileOutputStream(TmpFile), "UTF-8")));
 			} catch (IOException e) {
 				throw new JspException("Error" + e);
 			}
@@ -500,7 +500,7 @@ public class avReport implements ifReport
 
 		println(isEmbbededQuery ? EmbeddedReportEndDelim : ReportEndDelim);
 
-		if (RealRptStyle == 9 && !bUseExternalStream)
+		if ((RealRptStyle == 9 || RealRptStyle == 15) && !bUseExternalStream)
 			closePrintStreams();
 		else if ((RealRptStyle == 8 || RealRptStyle == 14) && !bUseExternalStream)
 			closePdfFiles();
@@ -1239,6 +1239,8 @@ public class avReport implements ifReport
 	}
 
 	void printHeadings() throws JspException {
+		if (xFormatter.HeadRowStartDelim == null)
+			return;	// a layout without a heading row (labels, cards)
 		print(xFormatter.HeadRowStartDelim);
 		for (int i = 0; i < FieldCount; i++) {
 			if (apFieldInfo[i].colDisplay == 0)
@@ -1287,6 +1289,12 @@ public class avReport implements ifReport
 			boolean amount = f.fldType.equalsIgnoreCase("Amount") || f.fldType.equalsIgnoreCase("Currency");
 			boolean num = isNumber(f.fldType);
 			print(amount ? xFormatter.CurrencyFieldStartDelim : num ? xFormatter.NumFieldStartDelim : xFormatter.FieldStartDelim);
+			if (PrintLabel != 0) {	// each value after its column title (cards)
+				print(xFormatter.startBold);
+				print(f.flddesc);
+				print(xFormatter.DescValueSeperator);
+				print(xFormatter.endBold);
+			}
 			String v = cell(i);
 			print(v.equals("") ? xFormatter.NonBreakingSpace : v);
 			print(amount ? xFormatter.CurrencyFieldEndDelim : num ? xFormatter.NumFieldEndDelim : xFormatter.FieldEndDelim);
@@ -1602,29 +1610,32 @@ public class avReport implements ifReport
 
 	// ------------------------------------------------------------------ FO styles
 
-	// renders the FO written to the temporary file with FOP; returns the output file
-	File renderFo(int renderer, String ext) throws JspException {
+	// renders the FO written to the temporary file with FOP into the report's own writer: the
+	// bytes go through it one character each (ISO-8859-1), the answer gets their content type
+	void renderFo(int renderer, String contentType) throws JspException {
 		out.close();
 		out = saveOut;
 		saveOut = null;
 		try {
 			ConsoleLogger log = new ConsoleLogger(ConsoleLogger.LEVEL_ERROR);
 			MessageHandler.setScreenLogger(log);
-			File result = File.createTempFile("RRp", ext, null);
+			java.io.ByteArrayOutputStream result = new java.io.ByteArrayOutputStream();
 			Driver driver = new Driver();
 			driver.setLogger(log);
 			driver.setRenderer(renderer);
 			FileInputStream in = new FileInputStream(TmpFile);
-			FileOutputStream os = new FileOutputStream(result);
 			try {
 				driver.setInputSource(new InputSource(in));
-				driver.setOutputStream(os);
+				driver.setOutputStream(result);
 				driver.run();
 			} finally {
-				os.close();
 				in.close();
 			}
-			return result;
+			if (gResponse != null && !gResponse.isCommitted()) {
+				gResponse.setContentType(contentType);
+				gResponse.setCharacterEncoding("ISO-8859-1");
+			}
+			print(result.toString("ISO-8859-1"));
 		} catch (Exception e) {
 			throw new JspException("Error in FOP:" + e);
 		} finally {
@@ -1633,22 +1644,13 @@ public class avReport implements ifReport
 		}
 	}
 
-	// hands the rendered file to the browser through PrintData
-	void printDataLink(File f, String conttype) throws JspException {
-		try {
-			print("<a href=\"PrintData?conttype=" + URLEncoder.encode(conttype, "UTF-8") + "&amp;fname="
-					+ URLEncoder.encode(f.getPath(), "UTF-8") + "\">" + avParse.encHtml(RptName) + "</a>");
-		} catch (java.io.UnsupportedEncodingException e) {
-		}
-	}
-
-	/** style 9: the FO output as PostScript for printing */
+	/** styles 9 and 15: the FO output as PostScript for printing */
 	void closePrintStreams() throws JspException {
-		printDataLink(renderFo(Driver.RENDER_PS, ".ps"), "application/postscript");
+		renderFo(Driver.RENDER_PS, "application/postscript");
 	}
 
 	/** styles 8 and 14: the FO output as PDF */
 	void closePdfFiles() throws JspException {
-		printDataLink(renderFo(Driver.RENDER_PDF, ".pdf"), "application/pdf");
+		renderFo(Driver.RENDER_PDF, "application/pdf");
 	}
 }
