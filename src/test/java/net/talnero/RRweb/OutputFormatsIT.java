@@ -1,0 +1,102 @@
+package net.talnero.RRweb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.Test;
+
+/** The standard orders report of ReportIT run from the run form in the other output styles. */
+public class OutputFormatsIT {
+    static final String ROW = "East Acme 2024/02/11 75.50";
+
+    /** the orders report (filter: order date from) in the given style: report id, filter id */
+    static int[] report(int style) throws Exception {
+        int[] r = ReportIT.ordersByRegion();
+        WebSession.dbUpdate("UPDATE rpttbl SET rptstyle = " + style + " WHERE rptid = " + r[0]);
+        return r;
+    }
+
+    /** the run form, which asks for the filter */
+    static String form(WebSession s, int[] r) throws Exception {
+        String form = s.get("runform.jsp?rptid=" + r[0] + "&flag=runreport").body();
+        assertTrue(form, form.contains("name=\"input" + r[1] + "\""));
+        return form;
+    }
+
+    /** report.jsp as the run form sends it, from 2024-02-01 on */
+    static HttpResponse<byte[]> run(WebSession s, int[] r, int reportType) throws Exception {
+        return s.getBytes("report.jsp?rptid=" + r[0] + "&flag=runreport&datasrc=rptdb&input" + r[1] + "=2024-02-01&REPORTTYPE="
+                + reportType + "&formaction=runreport");
+    }
+
+    static String type(HttpResponse<?> r) {
+        return r.headers().firstValue("Content-Type").orElse("");
+    }
+
+    @Test
+    public void pdfStyleAnswersAPdfWhoseTextHoldsTheRowsAndTotal() throws Exception {
+        WebSession s = WebSession.loggedIn();
+        int[] r = report(8);
+        assertTrue(form(s, r).contains("name=\"REPORTTYPE\" value='8'"));
+        HttpResponse<byte[]> pdf = run(s, r, 8);
+        assertTrue(type(pdf), type(pdf).startsWith("application/pdf"));
+        String text;
+        try (PDDocument doc = Loader.loadPDF(pdf.body())) {
+            text = new PDFTextStripper().getText(doc).replaceAll("\\s+", " ");
+        }
+        assertTrue(text, text.contains("Orders by region") && text.contains(ROW) && text.contains("Region total 210.00")
+                && text.contains("Total 335.50"));
+        assertFalse(text.contains("Birch"));
+    }
+
+    @Test
+    public void excelStyleAnswersASpreadsheetTableWithTheRowsAndNoPageAroundIt() throws Exception {
+        WebSession s = WebSession.loggedIn();
+        int[] r = report(3);
+        assertTrue(form(s, r).contains("name=\"REPORTTYPE\" value='3'"));
+        HttpResponse<byte[]> xls = run(s, r, 3);
+        assertEquals("application/vnd.ms-excel", type(xls));
+        assertEquals("attachment; filename=report.xls", xls.headers().firstValue("Content-Disposition").orElse(""));
+        String body = new String(xls.body(), StandardCharsets.ISO_8859_1).trim();
+        assertTrue(body, body.startsWith("<html>") && body.endsWith("</html>"));
+        assertTrue(body, body.contains("<tr><td>East</td><td>Acme</td><td>2024/02/11</td><td align=\"right\">75.50</td></tr>"));
+        assertTrue(ReportIT.text(body).contains("Total 335.50"));
+    }
+
+    @Test
+    public void runTimeStyleOffersTheOutputsOnTheRunFormAndGivesTheChosenOne() throws Exception {
+        WebSession s = WebSession.loggedIn();
+        int[] r = report(19);
+        String form = form(s, r);
+        assertTrue(form, form.contains("<select name='REPORTTYPE'") && form.contains("<option value='5'>Word"));
+        assertFalse(form.contains("name=\"REPORTTYPE\" value="));
+
+        HttpResponse<byte[]> doc = run(s, r, 5);
+        assertEquals("application/msword", type(doc));
+        assertTrue(ReportIT.text(new String(doc.body(), StandardCharsets.ISO_8859_1)).contains(ROW));
+        HttpResponse<byte[]> html = run(s, r, 0);
+        assertTrue(type(html).startsWith("text/html"));
+        assertTrue(ReportIT.text(new String(html.body(), StandardCharsets.ISO_8859_1)).contains("Region Customer Order Date Amount"));
+    }
+
+    @Test
+    public void labelsAndCardsPrintABlockPerRowWithoutHeadingsAndCardsTitleEachValue() throws Exception {
+        WebSession s = WebSession.loggedIn();
+        int[] r = report(2);
+        String labels = new String(run(s, r, 2).body(), StandardCharsets.ISO_8859_1);
+        assertTrue(labels, labels.contains("<div class=\"label\"") && labels.contains("<div>East</div><div>Acme</div>"));
+        assertEquals(6, labels.split("<div class=\"label\"").length - 1);
+        assertFalse(ReportIT.text(labels).contains("Region Customer Order Date Amount"));
+
+        String cards = new String(run(s, r, 18).body(), StandardCharsets.ISO_8859_1);
+        assertEquals(6, cards.split("<table class=\"card\"").length - 1);
+        assertTrue(cards, ReportIT.text(cards).contains("Region: East Customer: Acme Order Date: 2024/02/11 Amount: 75.50"));
+    }
+}
