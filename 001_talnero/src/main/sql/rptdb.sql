@@ -436,3 +436,82 @@ INSERT INTO selectbl VALUES ('graphstyle', 'Horiz', 'Horizontal');
 INSERT INTO selectbl VALUES ('interval', '3600', 'Every hour');
 INSERT INTO selectbl VALUES ('interval', '86400', 'Every day');
 INSERT INTO selectbl VALUES ('interval', '604800', 'Every week');
+
+-- ---------------------------------------------------------------- selectbl lists the designer pages read directly
+-- (fieldinfo, fieldspopadd, reportfieldinfo, reportpopaddcolumns, reportxtabfieldinfo select them by selectid)
+
+-- FLDTYPE: data type of a field (fldinfo.format, rptflds.formuladatatype); the values of tagResults.FieldType(),
+-- which the import stores in dbfields.fldtype and the pages' scripts test to pick the format list
+INSERT INTO selectbl VALUES ('FLDTYPE', 'Text', 'Text');
+INSERT INTO selectbl VALUES ('FLDTYPE', 'Number', 'Number');
+INSERT INTO selectbl VALUES ('FLDTYPE', 'Amount', 'Amount');
+INSERT INTO selectbl VALUES ('FLDTYPE', 'Date', 'Date');
+INSERT INTO selectbl VALUES ('FLDTYPE', 'Boolean', 'Boolean');
+
+-- display formats (fldinfo.dispformat, rptflds.text1), one list a data type; the scripts' defaults are
+-- '1', '%7.0f', 'Standard', '$%7.2f' and 'Y, N'
+-- DATETYPEFORMATS: the number of a pattern in FieldInfo.dateFmtStr
+INSERT INTO selectbl VALUES ('DATETYPEFORMATS', '1', 'MM-dd-yy');
+INSERT INTO selectbl VALUES ('DATETYPEFORMATS', '2', 'MM/dd/yy');
+INSERT INTO selectbl VALUES ('DATETYPEFORMATS', '4', 'MM/dd/yyyy');
+INSERT INTO selectbl VALUES ('DATETYPEFORMATS', '12', 'dd/MM/yy');
+INSERT INTO selectbl VALUES ('DATETYPEFORMATS', '14', 'dd/MM/yyyy');
+INSERT INTO selectbl VALUES ('DATETYPEFORMATS', '17', 'yyyy-MM-dd');
+INSERT INTO selectbl VALUES ('DATETYPEFORMATS', '29', 'yyyy');
+INSERT INTO selectbl VALUES ('DATETYPEFORMATS', '32', 'EEE, MMM d, yyyy');
+INSERT INTO selectbl VALUES ('DATETYPEFORMATS', '34', 'MMM');
+INSERT INTO selectbl VALUES ('DATETYPEFORMATS', '37', 'HH:mm:ss');
+INSERT INTO selectbl VALUES ('DATETYPEFORMATS', '41', 'hh:mm a');
+INSERT INTO selectbl VALUES ('DATETYPEFORMATS', '45', 'yyyy-MM-dd HH:mm:ss');
+INSERT INTO selectbl VALUES ('DATETYPEFORMATS', '57', 'yyyy-MM-dd hh:mm:ss a');
+-- INTTYPEFORMATS and MONEYTYPEFORMATS: the formats FieldInfo.getNumberFormat() knows by name
+INSERT INTO selectbl VALUES ('INTTYPEFORMATS', '%7.0f', 'Whole number');
+INSERT INTO selectbl VALUES ('INTTYPEFORMATS', '%7.2f', 'Two decimals');
+INSERT INTO selectbl VALUES ('INTTYPEFORMATS', '%', 'Percent');
+INSERT INTO selectbl VALUES ('INTTYPEFORMATS', 'day', 'Day of the week');
+INSERT INTO selectbl VALUES ('INTTYPEFORMATS', 'month', 'Month name');
+INSERT INTO selectbl VALUES ('INTTYPEFORMATS', 'grades', 'School grade');
+INSERT INTO selectbl VALUES ('INTTYPEFORMATS', 'gradesshort', 'School grade, short');
+INSERT INTO selectbl VALUES ('MONEYTYPEFORMATS', '$%7.2f', 'Currency');
+INSERT INTO selectbl VALUES ('MONEYTYPEFORMATS', '%7.2f', 'Two decimals');
+-- CHARTYPEFORMATS and BOOLTYPEFORMATS: what XDataElement tests
+INSERT INTO selectbl VALUES ('CHARTYPEFORMATS', 'Standard', 'As stored');
+INSERT INTO selectbl VALUES ('CHARTYPEFORMATS', 'Ucase', 'Upper case');
+INSERT INTO selectbl VALUES ('BOOLTYPEFORMATS', 'Y, N', 'Y, N');
+INSERT INTO selectbl VALUES ('BOOLTYPEFORMATS', 'yes, no', 'Yes, No');
+INSERT INTO selectbl VALUES ('BOOLTYPEFORMATS', '0,1', '1, 0');
+
+-- RPTCOLUMNTYPE: rptflds.coltype (reportfieldinfo leaves FORMULA out for query sources)
+INSERT INTO selectbl VALUES ('RPTCOLUMNTYPE', 'COLUMN', 'Column');
+INSERT INTO selectbl VALUES ('RPTCOLUMNTYPE', 'FORMULA', 'Formula');
+
+-- FUNC: summary function of a column on a key break (rptflds.func; reportaddcolumns saves 'None')
+INSERT INTO selectbl VALUES ('FUNC', 'None', 'None');
+INSERT INTO selectbl VALUES ('FUNC', 'Sum', 'Sum');
+INSERT INTO selectbl VALUES ('FUNC', 'Avg', 'Average');
+INSERT INTO selectbl VALUES ('FUNC', 'Min', 'Minimum');
+INSERT INTO selectbl VALUES ('FUNC', 'Max', 'Maximum');
+INSERT INTO selectbl VALUES ('FUNC', 'Count', 'Count');
+
+-- XFUNC: function of a crosstab data field (rptflds.func, shown as func(column); the names of ifReport.functionName)
+INSERT INTO selectbl VALUES ('XFUNC', 'Sum', 'Sum');
+INSERT INTO selectbl VALUES ('XFUNC', 'Avg', 'Average');
+INSERT INTO selectbl VALUES ('XFUNC', 'Min', 'Minimum');
+INSERT INTO selectbl VALUES ('XFUNC', 'Max', 'Maximum');
+INSERT INTO selectbl VALUES ('XFUNC', 'Count', 'Count');
+INSERT INTO selectbl VALUES ('XFUNC', 'HPcnt', 'Percent of row');
+INSERT INTO selectbl VALUES ('XFUNC', 'VPcnt', 'Percent of column');
+
+-- COLWIDTHUNIT: unit of rptflds.colwidth (shown by value)
+INSERT INTO selectbl VALUES ('COLWIDTHUNIT', '%', 'Percent');
+INSERT INTO selectbl VALUES ('COLWIDTHUNIT', 'px', 'Pixels');
+INSERT INTO selectbl VALUES ('COLWIDTHUNIT', 'em', 'Characters');
+
+-- CROSSTABVALUES: how a crosstab heading groups values (rptflds.crosstabvalues: 0 each value, 1 ranges, 2 a list)
+INSERT INTO selectbl VALUES ('CROSSTABVALUES', '0', 'Each value');
+INSERT INTO selectbl VALUES ('CROSSTABVALUES', '1', 'Ranges');
+INSERT INTO selectbl VALUES ('CROSSTABVALUES', '2', 'List of values');
+
+-- copy_reportattb.jsp copies rpttbl.displaytableingraph into its INSERT unquoted, and no page sets it:
+-- a new report holds 0 there
+ALTER TABLE rpttbl ALTER COLUMN displaytableingraph SET DEFAULT 0;

@@ -1106,7 +1106,7 @@ String ft = "";
 String DTQryName  = "";
 ft = getdbfid.Field("Format");
 if ((ft != null) && (! ft.equals(""))) {
-	if ((ft.equalsIgnoreCase("Int")) || (ft.equalsIgnoreCase("Long")) || (ft.equalsIgnoreCase("Single"))) { 
+	if ((ft.equalsIgnoreCase("Int")) || (ft.equalsIgnoreCase("Long")) || (ft.equalsIgnoreCase("Single")) || (ft.equalsIgnoreCase("Number"))) { 
 		DTQryName = "GetIntegerFormats";
 	}				
 	else if ((ft.equalsIgnoreCase("Char")) || (ft.equalsIgnoreCase("Text"))) {

@@ -617,7 +617,7 @@ out.write('\n');
 								} 
 }
 
- if (found == false ) { 
+ if (found == false && !alFormVars.contains(s)) { 
 
  delDbFieldList.addToList(GetOldFields.Field("DBFid")); 
  delFieldList.addToList(GetOldFields.Field("FldID")); 
@@ -1060,6 +1060,34 @@ return;
 _jspx_th_av_avLoop_4.release();
 out.write("\r\n");
 out.write("\r\n");
+// the query's run-time form fields (form: and select: variables): name, data type and id for query2.jsp
+for (int i = 0; i < alFormVars.size(); i++) {
+	String formelem = (String) alFormVars.get(i);
+	if ((formelem.indexOf("form:") == -1) && (formelem.indexOf("select:") == -1)) continue;
+	String frmFieldId = "0", frmDesc = formelem.substring(formelem.indexOf(':') + 1), frmType = "Text";
+	while (GetOldFields.next()) {
+		if (GetOldFields.Field("FldName").equalsIgnoreCase(formelem)) {
+			frmFieldId = GetOldFields.Field("FldID");
+			frmDesc = GetOldFields.Field("FldDesc");
+			frmType = GetOldFields.Field("FldType");
+		}
+	}
+	out.write("<tr><td><font face=\"verdana\" size=\"2\">" + formelem + "</font><input type=\"hidden\" name=\"formFieldId" + i + "\" value=\"" + frmFieldId + "\"></td>\r\n");
+	out.write("<td><INPUT type=\"text\" size=\"50\" name=\"FormDispAs" + i + "\" value=\"" + frmDesc + "\"></td><td>");
+	avSelect formType = new avSelect();
+	formType.setPageContext(_jspx_page_context);
+	formType.setParent(null);
+	formType.setName("formType" + i);
+	formType.setQuery("Selectlist");
+	formType.setValue("val");
+	formType.setSize("1");
+	formType.setDisplay("description");
+	formType.setSelected(frmType);
+	formType.doStartTag();
+	formType.doEndTag();
+	formType.release();
+	out.write("</td></tr>\r\n");
+}
 out.write("</table>\r\n");
 out.write("<p>\r\n");
 out.write("<table align=\"center\"><tr align=\"center\"><td>\r\n");

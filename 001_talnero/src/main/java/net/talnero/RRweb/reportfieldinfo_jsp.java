@@ -156,8 +156,8 @@ public final class reportfieldinfo_jsp extends HttpJspBase implements JspSourceD
                         _query.doInitBody();
                     }
                     do {
-                        out.write("\r\n    select dbtables.tbltype as tbltype\r\n    from dbtables, tblinfo, rpttbl\r\n    where dbtables.dbtid = tblinfo.dbtid\r\n    and rpttbl.tblid = tblinfo.tblid\r\n    and tblinfo.tblid = ");
-                        out.print(reptname.Field("rpttblid"));
+                        out.write("\r\n    select dbtables.tbltype as tbltype\r\n    from dbtables, tblinfo, rpttbl\r\n    where dbtables.dbtid = tblinfo.dbtid\r\n    and rpttbl.tblid = tblinfo.tblid\r\n    and rpttbl.rptid = ");
+                        out.print(rptid);
                         out.write(13);
                         out.write(10);
                         int evalDoAfterBody = _query.doAfterBody();

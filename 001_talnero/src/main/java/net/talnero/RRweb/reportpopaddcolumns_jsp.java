@@ -621,7 +621,7 @@ if (rptid != null && !rptid.trim().matches("-?\\d+")) {
 	ft = fieldname.Field("Format");
 	
 	if(ft != null && !(ft.equals(""))){
-		if(ft.equalsIgnoreCase("Int") || ft.equalsIgnoreCase("Long") || ft.equalsIgnoreCase("Single")){
+		if(ft.equalsIgnoreCase("Int") || ft.equalsIgnoreCase("Long") || ft.equalsIgnoreCase("Single") || ft.equalsIgnoreCase("Number")){
 			DTQryName="GetIntegerFormats" ;
 		}
 		else if(ft.equalsIgnoreCase("Char") || ft.equalsIgnoreCase("Text")){
@@ -924,7 +924,7 @@ Tblname.close();
 	ft = getJoinTblFields.Field("Format");
 	
 	if(ft != null && !(ft.equals(""))){
-		if(ft.equalsIgnoreCase("Int") || ft.equalsIgnoreCase("Long") || ft.equalsIgnoreCase("Single")){
+		if(ft.equalsIgnoreCase("Int") || ft.equalsIgnoreCase("Long") || ft.equalsIgnoreCase("Single") || ft.equalsIgnoreCase("Number")){
 			DTQryName="GetIntegerFormats" ;
 		}
 		else if(ft.equalsIgnoreCase("Char") || ft.equalsIgnoreCase("Text")){

@@ -406,7 +406,7 @@ updrptfields1.close();
           out.write("',\r\n\t\t\t\t\tfldCB = ");
           out.print(fieldCB );
           out.write(",\r\n\t\t\t\t\t PrintOthfldId='");
-          out.print(sqlText(request.getParameter("selecteditems")) );
+          out.print(sqlText(request.getParameter("SelectedItems")) );
           out.write("',\r\n\t\t\t\t\t TotMessage = '");
           out.print(Message);
           out.write("',\r\n\t\t\t\t\t Printmessage = ");

@@ -96,6 +96,10 @@ String datasrc = (String) session.getAttribute("datasrc");
 String  rptid=request.getParameter("rptid");
 String  whereid=request.getParameter("whereid");
 dataString Inputvalue = new dataString(request.getParameter("Inputvalue"));
+// prompt, required flag and help text of the filter form (reportwhereinfo.jsp)
+dataString whereprompt = new dataString(request.getParameter("whereprompt"));
+dataString atext = new dataString(request.getParameter("atext"));
+String isreqd = request.getParameter("isreqd") == null ? "0" : "1";
 
       out.write("\r\n\r\n");
 
@@ -171,7 +175,7 @@ if (whereid.equals("0"))
 			_jspx_th_avql_1.doInitBody();
 		}
 		do {
-			out.write("\r\n\t\t\tINSERT INTO whereinf\r\n\t\t\t(whereid,andor,rptfldid,condition,\r\n\t\t\t inputtype,inputvalue,inputFieldName,seq, num1)\r\n\t\t\tVALUES (");
+			out.write("\r\n\t\t\tINSERT INTO whereinf\r\n\t\t\t(whereid,andor,rptfldid,condition,\r\n\t\t\t inputtype,inputvalue,inputFieldName,seq, num1, isreqd, whereprompt, atext)\r\n\t\t\tVALUES (");
 			out.print(currptwhereid );
 			out.write(",\r\n\t\t\t\t\t'");
 			out.print(escapeSql(request.getParameter("andor")));
@@ -187,6 +191,7 @@ if (whereid.equals("0"))
 			out.print(escapeSql(fldName));
 			out.write("'\r\n\t\t\t\t\t,99999999,");
 			out.print(Coldisplay);
+			out.write(", " + isreqd + ", '" + whereprompt + "', '" + atext + "'");
 			out.write(" )\r\n\t");
 			int evalDoAfterBody = _jspx_th_avql_1.doAfterBody();
 			if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
@@ -239,6 +244,7 @@ out.write("\r\n\t");
 			out.print(escapeSql(fldName));
 			out.write("',\r\n\t\t\t\tnum1 = ");
 			out.print(Coldisplay);
+			out.write(", isreqd = " + isreqd + ", whereprompt = '" + whereprompt + "', atext = '" + atext + "'");
 			out.write("\r\n\t\t\twhere whereid=");
 			out.print(whereid );
 			out.write("\r\n\t");
