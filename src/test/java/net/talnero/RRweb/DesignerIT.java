@@ -155,6 +155,7 @@ public class DesignerIT {
 
     @Test
     public void filtersAskedAtRunTimeAndFixed() throws Exception {
+        assertTrue(page("reportwherefieldlist.jsp?rptid=0").contains("You cannot add a filter to a report that has not been saved"));
         int rptid = DesignerFixture.reportWithColumns(s, DesignerFixture.tableWithFields(s), unique("Filtered"));
         String add = "reportwherefldact.jsp?whereid=0&rptid=" + rptid + "&seq=null";
         redirectId(s.post(add, "wherefld", "" + column(rptid, "Region"), "whereprompt", "Which region?", "coldisplay", "1",

@@ -305,7 +305,8 @@ String errormsg="You cannot add a filter to a report that has not been saved. Pl
 out.write('\r');
 out.write('\n');
 out.write('\t');
- _jspx_page_context.forward("rpterror.jsp" + (("rpterror.jsp").indexOf('?')>0? '&': '?') + JspRuntimeLibrary.URLEncode("ShowError", request.getCharacterEncoding())+ "=" + JspRuntimeLibrary.URLEncode(String.valueOf( errormsg ), request.getCharacterEncoding()));
+ // the page has been sent in part (the banner): the message is included, a forward would fail
+ JspRuntimeLibrary.include(request, response, "rpterror.jsp" + (("rpterror.jsp").indexOf('?')>0? '&': '?') + JspRuntimeLibrary.URLEncode("ShowError", request.getCharacterEncoding())+ "=" + JspRuntimeLibrary.URLEncode(String.valueOf( errormsg ), request.getCharacterEncoding()), out, true);
 return;
 }
 
