@@ -122,7 +122,7 @@ public final class schedule_jsp extends HttpJspBase
 		  }
 		  String jspqstring = msg;
 	      String url = request.getRequestURI();
-		  String header = "http://" + request.getServerName();
+		  String header = "http://" + request.getServerName() + ":" + request.getServerPort();
           String jspurl = header + url;
 
 		  String schdesc = "";
@@ -196,7 +196,8 @@ public final class schedule_jsp extends HttpJspBase
 	schurl = scheduleurl;
 
 	Date now = new Date();
-	DateFormat datePart = DateFormat.getDateInstance(DateFormat.SHORT);
+	// the date inputs take yyyy-mm-dd
+	DateFormat datePart = new SimpleDateFormat("yyyy-MM-dd");
 	SimpleDateFormat timePart = new SimpleDateFormat ("HH:mm:ss");
 	stdate = datePart.format(now);
 	Date later = new Date(now.getTime() + 15*60000); // Add 15 minutes
@@ -249,12 +250,12 @@ public final class schedule_jsp extends HttpJspBase
  	schname = GetSchedule.Field("schedulename");
 	schurl = GetSchedule.Field("jspurl");
 	jspqstring = GetSchedule.Field("jspqstring");
-	stdate = GetSchedule.Field("startdate",1);
+	stdate = GetSchedule.Field("startdate",tagResults.YYYY_MM_DD);
 	sttime = GetSchedule.Field("starttime",2);
  	schinterval = GetSchedule.Field("schinterval");
 	schfile = GetSchedule.Field("schoutfile");
 	schpath = GetSchedule.Field("filepath");
-	eddate = GetSchedule.Field("enddate",1);
+	eddate = GetSchedule.Field("enddate",tagResults.YYYY_MM_DD);
  	eaddress = GetSchedule.Field("emailaddress");
  	efromaddress = GetSchedule.Field("fromemail");
  	esubject = GetSchedule.Field("esubject");
