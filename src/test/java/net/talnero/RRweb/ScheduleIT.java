@@ -134,8 +134,9 @@ public class ScheduleIT {
         String list = s.get("schedulelist.jsp").body();
         String row = list.substring(list.indexOf("schedule.jsp?scheduleid=" + a + "&amp;rptid=" + r[0]));
         row = row.substring(0, row.indexOf("</tr>"));
-        String ranlast = WebSession.dbValue("SELECT ranlast FROM schedulr WHERE scheduleid = " + a);
-        assertTrue(row, row.contains(attached) && row.contains(ranlast) && row.contains("HREF='schedules/R" + r[0] + ".html'"));
+        // the last run's time (the other mailer may set it again meanwhile) and the saved report
+        assertTrue(row, row.contains(attached) && row.matches("(?s).*>\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d.*")
+                && row.contains("HREF='schedules/R" + r[0] + ".html'"));
 
         for (String id : new String[] {a, l}) {
             String edit = s.get("schedule.jsp?scheduleid=" + id + "&rptid=" + r[0] + "&flag=empty").body();
@@ -166,6 +167,7 @@ public class ScheduleIT {
     @Test
     public void sendfileFromTheCommandLineMailsTheNamedScheduleOnce() throws Exception {
         int[] r = ReportIT.ordersByRegion();
+        WebSession.dbUpdate("UPDATE rpttbl SET rptstyle = 1 WHERE rptid = " + r[0]); // executive: its own formatter file
         String desc = "Orders by hand " + System.nanoTime();
         // starts tomorrow: the mailer threads leave it alone
         String id = schedule(WebSession.loggedIn(), r[0], new String[] {"input" + r[1], "2024-02-01"}, desc,
@@ -179,7 +181,8 @@ public class ScheduleIT {
             String out = new String(p.getInputStream().readAllBytes());
             p.waitFor();
             assertEquals(out, 1, mails(desc).size());
-            assertTrue(attachment(mails(desc).get(0)), attachment(mails(desc).get(0)).contains(ROWS));
+            String file = (String) ((MimeMultipart) mails(desc).get(0).getContent()).getBodyPart(1).getContent();
+            assertTrue(file, file.contains("<h1>") && ReportIT.text(file).contains("East Acme 2024/02/11 75.50 Region total 75.50"));
         } finally {
             WebSession.dbUpdate("DELETE FROM schedulr WHERE scheduleid = " + id);
         }

@@ -558,6 +558,8 @@ public class sendfile extends Thread {
         }
 
         sendfile s = new sendfile (argv);
+        // the report styles' classes, formatters and file types, as Housekeeper loads them in the server
+        ReportFactory.loadProps(s.path, "ReportClasses.prop");
 
         if (s.FileName == null)
         s.start();
