@@ -1541,7 +1541,7 @@ public class avReport implements ifReport
 	}
 
 	void printSubtotal(Totals t, SortInfo s) throws JspException {
-		String label = nz(s.totMsg).equals("") ? nz(xFormatter.TotalsMsg) : s.totMsg;
+		String label = nz(s.totMsg).equals("") ? nz(xFormatter.TotalsMsg) : s.totMsg.replace("<@=count=@>", Long.toString(t.rows));
 		if (s.printMsg == 1)
 			label = t.subHeader + " " + label;
 		printTotals(t, label, s.TotColor);
