@@ -12,7 +12,7 @@ public class SampleTables {
 
     public SampleTables() throws Exception {
         String tag = Long.toString(System.nanoTime(), 36);
-        odbcid = next("odbcid", "odbcinfo");
+        odbcid = SampleData.next("odbcinfo", "odbcid");
         WebSession.dbUpdate("insert into odbcinfo values (" + odbcid + ", 'PostgreSQL', 'rptdb')");
         levelsName = "Levels " + tag;
         typesName = "Types " + tag;
@@ -24,12 +24,8 @@ public class SampleTables {
         typeName = field(types, "typeofobject", "Text", "Type name", 2);
     }
 
-    static int next(String id, String table) throws Exception {
-        return Integer.parseInt(WebSession.dbValue("select coalesce(max(" + id + "), 0) + 1 from " + table));
-    }
-
     int table(String name, String desc) throws Exception {
-        int dbtid = next("dbtid", "dbtables"), tblid = next("tblid", "tblinfo");
+        int dbtid = SampleData.next("dbtables", "dbtid"), tblid = SampleData.next("tblinfo", "tblid");
         WebSession.dbUpdate("insert into dbtables (dbtid, odbcid, tblname, tbltype) values (" + dbtid + ", " + odbcid
                 + ", '" + name + "', 'TABLE')");
         WebSession.dbUpdate("insert into tblinfo (tblid, dbtid, tbldesc) values (" + tblid + ", " + dbtid + ", '" + desc + "')");
@@ -38,7 +34,7 @@ public class SampleTables {
 
     /** a field of the table tblid over the column name, of a type of the field pages (Int, Text ...); its fldid */
     static int field(int tblid, String name, String type, String desc, int seq) throws Exception {
-        int dbfid = next("dbfid", "dbfields"), fldid = next("fldid", "fldinfo");
+        int dbfid = SampleData.next("dbfields", "dbfid"), fldid = SampleData.next("fldinfo", "fldid");
         WebSession.dbUpdate("insert into dbfields (dbfid, dbtid, fldname, fldtype) select " + dbfid + ", dbtid, '" + name
                 + "', '" + type + "' from tblinfo where tblid = " + tblid);
         WebSession.dbUpdate("insert into fldinfo (fldid, tblid, dbfid, flddesc, isdbfld, format, seq) values (" + fldid + ", "

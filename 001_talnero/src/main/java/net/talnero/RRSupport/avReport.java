@@ -4,7 +4,6 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.Writer;
@@ -444,7 +443,7 @@ public class avReport implements ifReport
 		else
 			println(avParse.expandCmd(ReportStartDelim, varValues));
 		if (TableJoins.SimpleJoin) {
-			SqlResults = new tagResults(new avProperties(sPath, datasrc + ".prop"), SqlCommand, 0, aInputVar, aInputVal);
+			SqlResults = new tagResults(dataProps, SqlCommand, 0, aInputVar, aInputVal);
 		} else {
 			SqlResults = CreateExMultipleSQLs();
 			adjustFieldInfo();
