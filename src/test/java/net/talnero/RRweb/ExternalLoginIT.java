@@ -54,6 +54,31 @@ public class ExternalLoginIT {
         assertNull(groupOf("dave"));
     }
 
+    /**
+     * TAGISH-NATIVE on the third server, chosen through start.jsp on its first call: NTSystem checks the password
+     * and its groups are mapped as TAGISH maps the JAAS principals.
+     */
+    @Test
+    public void tagishNativeMapsTheUsersGroups() throws Exception {
+        WebSession.dbUpdate("delete from userauth where login in ('alice','bob')");
+        try {
+            WebSession s = new WebSession(System.getProperty("rr.native.url", "http://localhost:8082/rrnative/"));
+            String login = s.get("start.jsp?UseExternalAuth=true&LoginType=TAGISH-NATIVE&MapFileName="
+                    + System.getProperty("rr.signin") + "/map.properties").headers().firstValue("Location").get();
+            s.get(login.substring(login.indexOf("cflogin.jsp")));
+            assertTrue(s.post("authenticate.jsp", "Login", "alice", "Password", "wrong").body()
+                    .contains("Invalid usercode or password"));
+            assertEquals(302, s.post("authenticate.jsp", "Login", "alice", "Password", "alice").statusCode());
+            assertEquals("User", groupOf("alice"));
+            assertTrue(s.get("browser.jsp").body().contains("not authorized to design reports"));
+            assertEquals(302, s.post("authenticate.jsp", "Login", "bob", "Password", "bob").statusCode());
+            assertEquals("Designer", groupOf("bob"));
+            assertTrue(!s.get("browser.jsp").body().contains("not authorized to design reports"));
+        } finally {
+            WebSession.dbUpdate("delete from userauth where login in ('alice','bob')");
+        }
+    }
+
     @Test
     public void newUserBeyondTheLicensedCountOfItsTypeIsRefused() throws Exception {
         // one Programmer/Superuser is licensed (cdata UT1) and the seeded admin holds it

@@ -30,7 +30,7 @@ import com.icegreen.greenmail.util.ServerSetup;
  * Reports mailed on a schedule: runform.jsp's Schedule button, schedule.jsp, scheduleact.jsp, the mailer thread
  * (sendfile, started by Housekeeper, every rr.test.waittime ms), schedulelist.jsp, scheduledelete.jsp and sendfile's
  * command line. The mails go to a GreenMail SMTP server on the port that Tomcat has as mail.smtp.port.
- * Both test servers (/rr and /rrext) run a mailer on the same database, so a due schedule may be mailed twice.
+ * The test servers (/rr, /rrext, /rrnative) run a mailer each on the same database, so a due schedule may be mailed more than once.
  */
 public class ScheduleIT {
     static final String PORT = System.getProperty("rr.smtp.port", "2525");

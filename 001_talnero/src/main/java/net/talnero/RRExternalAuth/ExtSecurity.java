@@ -177,9 +177,13 @@ public ExtSecurity() {
 
 			System.out.println("User validated using domain login");
 			loginStatus = true;				
+			int lvl=0;
+			String[] groups=ntSystem.getGroupNames(false);
+			for (int i = 0; i < groups.length; i++) lvl=mapNtPrincipal(groups[i],lvl);
 		} 		
 		catch(Exception ex) 		{
 			System.err.println( "Exception serLoginBean:checkDomainLogin): " + ex.getMessage());
+			LoginError=ex.getMessage();
 			loginStatus = false;
 		} 		
 		return loginStatus;
@@ -254,7 +258,14 @@ public ExtSecurity() {
 		int lvl=0;
 		while( principalIterator.hasNext() ) {
 			Principal p = (Principal)principalIterator.next();
-			String PrincipalName = p.getName();
+			lvl=mapNtPrincipal(p.getName(),lvl);
+			
+			System.out.println("\t" + p.toString());
+		} //end of while
+		return true;
+	}//LoginUserTagish	
+	//maps a principal of the domain through NtPrincipalMaps, returns the user's level so far
+	int mapNtPrincipal(String PrincipalName,int lvl){
 			String ug = NtPrincipalMaps.getProperty(PrincipalName);
 			if(ug==null)
 				addSecurityGroup(PrincipalName);
@@ -269,11 +280,8 @@ public ExtSecurity() {
 			else			
 			if(("User".equals(ug))&&(lvl<1)){lvl=1;UserGroup=ug;}
 			else addSecurityGroup(ug);
-			
-			System.out.println("\t" + p.toString());
-		} //end of while
-		return true;
-	}//LoginUserTagish	
+			return lvl;
+	}
 	public String getLoginError(){
     	return LoginError;
     }
