@@ -350,11 +350,13 @@ INSERT INTO selectbl VALUES ('RPTSTYLE', '5', 'Word');
 INSERT INTO selectbl VALUES ('RPTSTYLE', '6', 'Excel 3');
 INSERT INTO selectbl VALUES ('RPTSTYLE', '7', 'Crosstab');
 INSERT INTO selectbl VALUES ('RPTSTYLE', '8', 'PDF');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '9', 'PostScript');
 INSERT INTO selectbl VALUES ('RPTSTYLE', '10', 'Standard 2');
 INSERT INTO selectbl VALUES ('RPTSTYLE', '11', 'Executive 2');
 INSERT INTO selectbl VALUES ('RPTSTYLE', '12', 'Labels 2');
 INSERT INTO selectbl VALUES ('RPTSTYLE', '13', 'Word 2');
 INSERT INTO selectbl VALUES ('RPTSTYLE', '14', 'PDF 2');
+INSERT INTO selectbl VALUES ('RPTSTYLE', '15', 'PostScript 2');
 INSERT INTO selectbl VALUES ('RPTSTYLE', '17', 'Template');
 INSERT INTO selectbl VALUES ('RPTSTYLE', '18', 'Card');
 INSERT INTO selectbl VALUES ('RPTSTYLE', '19', 'Output chosen at run time');
@@ -411,10 +413,10 @@ INSERT INTO selectbl VALUES ('CONDITION', 'LIKE', 'is like');
 INSERT INTO selectbl VALUES ('CONDITION', 'BETWEEN', 'is between');
 INSERT INTO selectbl VALUES ('CONDITION', 'OLAP', 'choose at run-time');
 
--- inputtype: where a filter's value comes from (whereinf.inputtype; runform tests VALUE, FORM, LIST)
+-- inputtype: where a filter's value comes from (whereinf.inputtype; runform tests VALUE, FORM, LIST in any case; listinfodelete.jsp looks for 'List')
 INSERT INTO selectbl VALUES ('inputtype', 'VALUE', 'Fixed value');
 INSERT INTO selectbl VALUES ('inputtype', 'FORM', 'Typed in at run time');
-INSERT INTO selectbl VALUES ('inputtype', 'LIST', 'Chosen from a list box at run time');
+INSERT INTO selectbl VALUES ('inputtype', 'List', 'Chosen from a list box at run time');
 
 -- funcfield: function of a graph series (graphinf.num1 / text1: ifReport SUM..COUNT_FUNCTION)
 INSERT INTO selectbl VALUES ('funcfield', '1', 'Sum');

@@ -25,12 +25,17 @@ public class DesignerListPagesIT {
 
         int rptid = SampleTables.report(s, t.levels);
         SampleTables.columns(s, rptid, t.level);
-        assertTrue(s.get("reportwhereinfo.jsp?rptid=" + rptid + "&whereid=0").body().contains("<option value='" + name + "'>"));
+        String filter = s.get("reportwhereinfo.jsp?rptid=" + rptid + "&whereid=0").body();
+        assertTrue(filter.contains("<option value='" + name + "'>") && filter.contains("<option value='List'"));
         String rptfldid = WebSession.dbValue("select rptfldid from rptflds where rptid = " + rptid);
         s.post("reportwherefldact.jsp?rptid=" + rptid + "&whereid=0", "wherefld", rptfldid, "andor", "AND", "Condition", "=",
-                "inputtype", "LIST", "SelectName", name, "Inputvalue", "");
+                "inputtype", "List", "SelectName", name, "Inputvalue", "");
         String form = s.get("runform.jsp?rptid=" + rptid + "&flag=runreport").body();
         assertTrue(form, form.contains("<option value='1'>Low<option value='2'>Medium<option value='3'>High</select>"));
+        // a list box in use is not deleted: the page lists the reports that use it
+        String delete = s.get("listinfodelete.jsp?listid=" + listid).body();
+        assertTrue(delete, delete.contains("currently being referenced") && delete.contains("reportinfo.jsp?rptid=" + rptid + "'"));
+        assertEquals(name, WebSession.dbValue("select listboxname from listbox where id = " + listid));
     }
 
     @Test

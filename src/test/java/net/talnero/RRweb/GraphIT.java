@@ -104,6 +104,7 @@ public class GraphIT {
         assertFalse(ReportIT.text(html).contains("Acme"));
         List<String> img = images(html);
         assertEquals(2, img.size());
+        assertTrue(img.get(0), img.get(0).endsWith("width=400&height=600"));  // the bar graph's saved width
         assertTrue(drawsFirstSeries(jpeg(s, img.get(0))));
         assertTrue(img.get(1), img.get(1).endsWith("width=400&height=300"));
         assertTrue(drawsFirstSeries(jpeg(s, img.get(1))));

@@ -43,7 +43,7 @@ public class MobileIT {
     @Test
     public void mobileLoginListsTheReportsAndRunsOneWithItsFilterAsWml() throws Exception {
         String name = "Mobile orders " + System.nanoTime();
-        int r = SampleData.report(name, 0, 0);
+        int r = SampleData.report(name, 8, 0);  // a PDF style: the mobile run is WML all the same
         SampleData.formula(r, "Who", "<@=__RR_FLD_" + SampleData.fldid.get("region") + "=@> || ' & ' || <@=__RR_FLD_"
                 + SampleData.fldid.get("customer") + "=@>", "Text", "", "4");
         int date = SampleData.column(r, "orderdate", "Order Date", "18", 0, "4");

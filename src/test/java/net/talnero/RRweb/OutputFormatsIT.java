@@ -44,6 +44,9 @@ public class OutputFormatsIT {
     public void pdfStyleAnswersAPdfWhoseTextHoldsTheRowsAndTotal() throws Exception {
         WebSession s = WebSession.loggedIn();
         int[] r = report(8);
+        // a name and a heading with & and <, escaped by the formatter's rule
+        WebSession.dbUpdate("UPDATE rpttbl SET rptname = 'Sales & Returns' WHERE rptid = " + r[0]);
+        WebSession.dbUpdate("UPDATE rptflds SET flddesc = 'Amount <USD>' WHERE flddesc = 'Amount' AND rptid = " + r[0]);
         assertTrue(form(s, r).contains("name=\"REPORTTYPE\" value='8'"));
         HttpResponse<byte[]> pdf = run(s, r, 8);
         assertTrue(type(pdf), type(pdf).startsWith("application/pdf"));
@@ -51,9 +54,27 @@ public class OutputFormatsIT {
         try (PDDocument doc = Loader.loadPDF(pdf.body())) {
             text = new PDFTextStripper().getText(doc).replaceAll("\\s+", " ");
         }
-        assertTrue(text, text.contains("Orders by region") && text.contains(ROW) && text.contains("Region total 210.00")
-                && text.contains("Total 335.50"));
+        assertTrue(text, text.contains("Sales & Returns") && text.contains("Order Date Amount <USD>") && text.contains(ROW)
+                && text.contains("Region total 210.00") && text.contains("Total 335.50"));
         assertFalse(text.contains("Birch"));
+        String card = MobileIT.text(MobileIT.wml(s.get("report.jsp?rptid=" + r[0] + "&flag=runreport&datasrc=rptdb&input" + r[1]
+                + "=2024-02-01&mobile=true")));
+        assertTrue(card, card.contains("Sales & Returns") && card.contains("Amount <USD>; Region: East; East; Acme;"));
+        WebSession.dbUpdate("UPDATE rpttbl SET rptstyle = 0 WHERE rptid = " + r[0]);
+        String html = new String(run(s, r, 0).body(), StandardCharsets.ISO_8859_1);
+        assertTrue(html, html.contains("<h2>Sales &amp; Returns</h2>") && html.contains(">Amount &lt;USD&gt;<"));
+    }
+
+    @Test
+    public void postScriptStyleChosenInTheDesignerAnswersPostScript() throws Exception {
+        WebSession s = WebSession.loggedIn();
+        SampleData.ensure();
+        int r = DesignerFixture.report(s, SampleData.tblid, DesignerFixture.unique("Printed orders"), "9");
+        assertTrue(s.get("reportinfo.jsp?rptid=" + r).body().contains("<option value='9' selected>PostScript"));
+        SampleData.column(r, "amount", "Amount", "%7.2f", 0, "4");
+        HttpResponse<byte[]> ps = s.getBytes("report.jsp?rptid=" + r + "&flag=runreport&datasrc=rptdb&REPORTTYPE=9");
+        assertTrue(type(ps), type(ps).startsWith("application/postscript"));
+        assertTrue(new String(ps.body(), StandardCharsets.ISO_8859_1).startsWith("%!PS"));
     }
 
     @Test

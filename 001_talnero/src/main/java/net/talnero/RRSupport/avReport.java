@@ -342,7 +342,7 @@ public class avReport implements ifReport
 				startat = endat = 999999999;
 		}
 
-		if ((RealRptStyle == 8 || RealRptStyle == 9 || RealRptStyle == 14 || RealRptStyle == 15) && !bUseExternalStream) {
+		if ((RealRptStyle == 8 || RealRptStyle == 9 || RealRptStyle == 14 || RealRptStyle == 15) && !bUseExternalStream && isMobile == 0) {
 			saveOut = out;
 			try {
 				TmpFile = File.createTempFile("RRp", ".fop", null);
@@ -458,7 +458,7 @@ public class avReport implements ifReport
 		xFormatter.updateProps("preamble", preamble);
 		xFormatter.updateProps("postamble", postamble);
 		xFormatter.updateProps("EmbeddedReportEndDelim", EmbeddedReportEndDelim);
-		xFormatter.updateProps("RptName", RptName);
+		xFormatter.updateProps("RptName", encode(RptName));
 		xFormatter.refresh();
 
 		if (savedArgs != null) {
@@ -499,9 +499,9 @@ public class avReport implements ifReport
 
 		println(isEmbbededQuery ? EmbeddedReportEndDelim : ReportEndDelim);
 
-		if ((RealRptStyle == 9 || RealRptStyle == 15) && !bUseExternalStream)
+		if ((RealRptStyle == 9 || RealRptStyle == 15) && !bUseExternalStream && isMobile == 0)
 			closePrintStreams();
-		else if ((RealRptStyle == 8 || RealRptStyle == 14) && !bUseExternalStream)
+		else if ((RealRptStyle == 8 || RealRptStyle == 14) && !bUseExternalStream && isMobile == 0)
 			closePdfFiles();
 		if (out != null)
 			out.flush();
@@ -781,7 +781,7 @@ public class avReport implements ifReport
 		if (isMobile != 0)
 			pf = "wml.prop";	// a mobile run is written as a WML card
 		xFormatter = new avXFormatter(sPath + "/WEB-INF/" + pf);
-		xFormatter.updateProps("RptName", RptName);
+		xFormatter.updateProps("RptName", encode(RptName));
 		xFormatter.updateProps("RptColor", RptColor);
 		xFormatter.updateProps("color", RptColor);
 		xFormatter.updateProps("HdrColor", HdrColor);
@@ -996,7 +996,7 @@ public class avReport implements ifReport
 					PrintWhereHeader = true;
 					if (whereHeader.length() > 0)
 						whereHeader.append(nl);
-					whereHeader.append(f.flddesc).append(" ").append(desc).append(" ").append(avParse.encHtml(val));
+					whereHeader.append(encode(f.flddesc)).append(" ").append(desc).append(" ").append(avParse.encHtml(val));
 					if (between && !val2.equals(""))
 						whereHeader.append(" and ").append(avParse.encHtml(val2));
 				}
@@ -1235,11 +1235,16 @@ public class avReport implements ifReport
 		} catch (Exception e) {
 			s = xFormatter != null && xFormatter.DataError != null ? xFormatter.DataError : val;
 		}
+		return nz(f.beforetext) + encode(s) + nz(f.aftertext);
+	}
+
+	/** a text escaped by the formatter's rule: WML on a mobile run, HTML where the formatter file says EncodeHtml=true */
+	String encode(String s) {
 		if (isMobile != 0)
-			s = avParse.encWml(s);
-		else if (xFormatter != null && xFormatter.useHtmlEncodingRules)
-			s = avParse.encHtml(s);
-		return nz(f.beforetext) + s + nz(f.aftertext);
+			return avParse.encWml(s);
+		if (xFormatter != null && xFormatter.useHtmlEncodingRules)
+			return avParse.encHtml(s);
+		return s;
 	}
 
 	int displayedColumns() {
@@ -1258,7 +1263,7 @@ public class avReport implements ifReport
 			if (apFieldInfo[i].colDisplay == 0)
 				continue;
 			print(xFormatter.HeadFieldStartDelim);
-			print(apFieldInfo[i].flddesc);
+			print(encode(apFieldInfo[i].flddesc));
 			print(xFormatter.HeadFieldEndDelim);
 		}
 		println(xFormatter.HeadRowEndDelim);
@@ -1577,7 +1582,8 @@ public class avReport implements ifReport
 			if ("Piechart".equals(gi.GraphType)) {
 				w = toInt(gi.piewidth, 0) > 0 ? toInt(gi.piewidth, 0) : w;
 				h = toInt(gi.pieheight, 0) > 0 ? toInt(gi.pieheight, 0) : h;
-			}
+			} else if (toInt(gi.graphsize, 0) > 0)
+				w = toInt(gi.graphsize, 0);	// graph12.jsp's "Graph Width" of a bar or line graph
 			xFormatter.updateProps("graphid", key);
 			xFormatter.updateProps("width", Integer.toString(w));
 			xFormatter.updateProps("height", Integer.toString(h));
