@@ -499,9 +499,10 @@ public class avReport implements ifReport
 
 		println(isEmbbededQuery ? EmbeddedReportEndDelim : ReportEndDelim);
 
-		if ((RealRptStyle == 9 || RealRptStyle == 15) && !bUseExternalStream && isMobile == 0)
+		// start wrote the FO output to TmpFile: render it as PostScript (9, 15) or PDF (8, 14)
+		if (TmpFile != null && (RealRptStyle == 9 || RealRptStyle == 15))
 			closePrintStreams();
-		else if ((RealRptStyle == 8 || RealRptStyle == 14) && !bUseExternalStream && isMobile == 0)
+		else if (TmpFile != null)
 			closePdfFiles();
 		if (out != null)
 			out.flush();
