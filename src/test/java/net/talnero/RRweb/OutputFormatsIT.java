@@ -47,6 +47,10 @@ public class OutputFormatsIT {
         // a name and a heading with & and <, escaped by the formatter's rule
         WebSession.dbUpdate("UPDATE rpttbl SET rptname = 'Sales & Returns' WHERE rptid = " + r[0]);
         WebSession.dbUpdate("UPDATE rptflds SET flddesc = 'Amount <USD>' WHERE flddesc = 'Amount' AND rptid = " + r[0]);
+        // and in the level-break sub-heading and the subtotal message
+        WebSession.dbUpdate("UPDATE rptflds SET flddesc = 'Region & area' WHERE flddesc = 'Region' AND rptid = " + r[0]);
+        WebSession.dbUpdate("UPDATE sortinfo SET totmessage = 'Region total & more' WHERE totmessage = 'Region total'"
+                + " AND rptfldid IN (SELECT rptfldid FROM rptflds WHERE rptid = " + r[0] + ")");
         assertTrue(form(s, r).contains("name=\"REPORTTYPE\" value='8'"));
         HttpResponse<byte[]> pdf = run(s, r, 8);
         assertTrue(type(pdf), type(pdf).startsWith("application/pdf"));
@@ -55,14 +59,16 @@ public class OutputFormatsIT {
             text = new PDFTextStripper().getText(doc).replaceAll("\\s+", " ");
         }
         assertTrue(text, text.contains("Sales & Returns") && text.contains("Order Date Amount <USD>") && text.contains(ROW)
-                && text.contains("Region total 210.00") && text.contains("Total 335.50"));
+                && text.contains("Region & area: West")
+                && text.contains("Region total & more 210.00") && text.contains("Total 335.50"));
         assertFalse(text.contains("Birch"));
         String card = MobileIT.text(MobileIT.wml(s.get("report.jsp?rptid=" + r[0] + "&flag=runreport&datasrc=rptdb&input" + r[1]
                 + "=2024-02-01&mobile=true")));
-        assertTrue(card, card.contains("Sales & Returns") && card.contains("Amount <USD>; Region: East; East; Acme;"));
+        assertTrue(card, card.contains("Sales & Returns") && card.contains("Amount <USD>; Region & area: East; East; Acme;"));
         WebSession.dbUpdate("UPDATE rpttbl SET rptstyle = 0 WHERE rptid = " + r[0]);
         String html = new String(run(s, r, 0).body(), StandardCharsets.ISO_8859_1);
-        assertTrue(html, html.contains("<h2>Sales &amp; Returns</h2>") && html.contains(">Amount &lt;USD&gt;<"));
+        assertTrue(html, html.contains("<h2>Sales &amp; Returns</h2>") && html.contains(">Amount &lt;USD&gt;<")
+                && html.contains("Region &amp; area:") && html.contains("Region total &amp; more"));
     }
 
     @Test
@@ -116,8 +122,13 @@ public class OutputFormatsIT {
         assertEquals(6, labels.split("<div class=\"label\"").length - 1);
         assertFalse(ReportIT.text(labels).contains("Region Customer Order Date Amount"));
 
+        WebSession.dbUpdate("UPDATE rptflds SET flddesc = 'Amount <USD> & tax' WHERE flddesc = 'Amount' AND rptid = " + r[0]);
+        WebSession.dbUpdate("UPDATE rpttbl SET rptstyle = 18 WHERE rptid = " + r[0]);
         String cards = new String(run(s, r, 18).body(), StandardCharsets.ISO_8859_1);
         assertEquals(6, cards.split("<table class=\"card\"").length - 1);
-        assertTrue(cards, ReportIT.text(cards).contains("Region: East Customer: Acme Order Date: 2024/02/11 Amount: 75.50"));
+        assertTrue(cards, ReportIT.text(cards).contains("Region: East Customer: Acme Order Date: 2024/02/11 Amount &lt;USD&gt; &amp; tax: 75.50"));
+        String card = MobileIT.text(MobileIT.wml(s.get("report.jsp?rptid=" + r[0] + "&flag=runreport&datasrc=rptdb&input" + r[1]
+                + "=2024-02-01&mobile=true")));
+        assertTrue(card, card.contains("Amount <USD> & tax: 75.50"));
     }
 }

@@ -1309,7 +1309,7 @@ public class avReport implements ifReport
 			print(amount ? xFormatter.CurrencyFieldStartDelim : num ? xFormatter.NumFieldStartDelim : xFormatter.FieldStartDelim);
 			if (PrintLabel != 0) {	// each value after its column title (cards)
 				print(xFormatter.startBold);
-				print(f.flddesc);
+				print(encode(f.flddesc));
 				print(xFormatter.DescValueSeperator);
 				print(xFormatter.endBold);
 			}
@@ -1342,7 +1342,7 @@ public class avReport implements ifReport
 		for (int i : cols) {
 			if (sb.length() > 0)
 				sb.append(nz(xFormatter.NonBreakingSpace)).append(" ");
-			sb.append(nz(xFormatter.startBold)).append(apFieldInfo[i].flddesc).append(nz(xFormatter.DescValueSeperator));
+			sb.append(nz(xFormatter.startBold)).append(encode(apFieldInfo[i].flddesc)).append(nz(xFormatter.DescValueSeperator));
 			sb.append(nz(xFormatter.endBold)).append(cell(i));
 		}
 		return sb.toString();
@@ -1546,7 +1546,7 @@ public class avReport implements ifReport
 	}
 
 	void printSubtotal(Totals t, SortInfo s) throws JspException {
-		String label = nz(s.totMsg).equals("") ? nz(xFormatter.TotalsMsg) : s.totMsg.replace("<@=count=@>", Long.toString(t.rows));
+		String label = nz(s.totMsg).equals("") ? nz(xFormatter.TotalsMsg) : encode(s.totMsg.replace("<@=count=@>", Long.toString(t.rows)));
 		if (s.printMsg == 1)
 			label = t.subHeader + " " + label;
 		printTotals(t, label, s.TotColor);
