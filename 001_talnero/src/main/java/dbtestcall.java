@@ -44,7 +44,8 @@ public class dbtestcall  {
 					if(gm==true){
 						System.out.println ("Getting next result set");
 
-						rs = stmt.getResultSet();}
+						rs = stmt.getResultSet();
+						break;}
 					ucount=stmt.getUpdateCount();
 					System.out.println ("ucount="+ucount);
 					uc=ucount!=-1;
