@@ -187,7 +187,7 @@ public class FieldInfo
 	{
        if (rangeFmt != null) return rangeFmt;
        int iType = getDateFunction();
-       rangeFmt = new SimpleDateFormat(dateRangeStr[iType]);
+       rangeFmt = new SimpleDateFormat(dateRangeStr[iType - 1]);
        return rangeFmt;
    }
 
