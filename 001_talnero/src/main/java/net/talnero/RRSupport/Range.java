@@ -104,7 +104,8 @@ public class Range implements Predicate
     System.out.println("In compare() Cond="+Cond+",val="+val+",WhereVal="+WhereVal);
     if (Cond.equals("=") || Cond.equalsIgnoreCase("EQ"))
     {
-        return cmp(val, WhereVal,  fi)==0;
+        if (val == null) return false;
+        try { return cmp(val, WhereVal,  fi)==0; } catch (NumberFormatException e) { return false; }
     }
     System.out.println("compare not implemented Cond="+Cond+",val="+val+",WhereVal="+WhereVal);
     return true;
