@@ -129,6 +129,9 @@ public class XDataElement implements Comparable {
   public void update( 
     Date d ) {
 
+   if (d == null) {
+     return;
+   }
    long val = d.getTime();
 
    switch (func) {
@@ -351,7 +354,13 @@ public class XDataElement implements Comparable {
         return ( dVal < xo1.dVal ? -1 : (xo1.dVal == dVal ? 0 : 1) );
       }
       case DATE_TYPE: {
+        if (dtVal == null || xo1.dtVal == null) {
+          return (dtVal == xo1.dtVal ? 0 : (dtVal == null ? -1 : 1));
+        }
         return -xo1.dtVal.compareTo(dtVal);
+      }
+      case BOOL_TYPE: {
+        return (bVal == xo1.bVal ? 0 : (bVal ? 1 : -1));
       }
       default: {
         return -xo1.sVal.compareTo(sVal);
