@@ -71,7 +71,7 @@ public class avInfraStart extends TagSupport
             avFormatter fmt = avFormatter.getFormatter(AppType, path);
             pageContext.getResponse().setContentType(fmt.CONTENT_TYPE);
             pageContext.setAttribute(name, fmt);
-            pageContext.getOut().println(avParse.expandCmd(fmt.DOC, ("name=" + title)));
+            pageContext.getOut().println(avParse.expandCmd(fmt.DOC, ("name=" + title.replace("%", "%25").replace("+", "%2B").replace("&", "%26"))));
             return EVAL_PAGE;
         } catch(IOException ioe)
         {
