@@ -245,6 +245,7 @@ public class avPropEditor implements Enumeration<String>
 		} catch (Exception e)
 		{
 			System.out.println("Error: " + e);
+			throw new JspException("Error: " + e);
 		}
 	}
 
