@@ -1282,7 +1282,7 @@ public class avReport implements ifReport
 					sb.append(UrlContChar).append("flag=").append(URLEncoder.encode(get_input_field_value("flag"), "UTF-8"));
 				for (DrillDetail dd = d.DD_ptr; dd != null; dd = dd.next) {
 					sb.append(UrlContChar).append("input").append(dd.DestFieldId).append("=");
-					sb.append(URLEncoder.encode(SqlResults.FieldValue[apFieldInfo[dd.SrcFieldIndex].ColmnInfoInx], "UTF-8"));
+					sb.append(URLEncoder.encode(nz(SqlResults.FieldValue[apFieldInfo[dd.SrcFieldIndex].ColmnInfoInx]), "UTF-8"));
 				}
 			} catch (java.io.UnsupportedEncodingException e) {
 			}
