@@ -148,8 +148,11 @@ public class avSelectWml extends BodyTagSupport
 
          pageContext.getOut().print(">");
 
-         String scontent = bodyContent.getString();
-         pageContext.getOut().print(scontent);
+         if ( bodyContent != null)
+         {
+            String scontent = bodyContent.getString();
+            pageContext.getOut().print(scontent);
+         }
 
          if (query != null)
          {
