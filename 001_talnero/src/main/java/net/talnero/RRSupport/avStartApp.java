@@ -90,7 +90,7 @@ public class avStartApp  extends BodyTagSupport
    {
 	  try
 	  {
-		 if(debug) bodyContent.print("<h2>We’re in doAfterBody()</h2>");
+		 if(debug) pageContext.getOut().print("<h2>We’re in doAfterBody()</h2>");
 
 		 return(BodyTagSupport.SKIP_BODY);
 	  }
