@@ -74,9 +74,11 @@ public class TemplateReportIT {
     public void uploadWithoutAFileAndAnUnknownActionAreRefused() throws Exception {
         int r = labelReport();
         WebSession s = WebSession.loggedIn();
+        String made = tmpltmanager(s, null, "action", "create", "rptid", Integer.toString(r), "template", "avery1.xml").body();
         HttpResponse<String> none = tmpltmanager(s, null, "action", "upload", "rptid", Integer.toString(r), "template", "avery1.xml");
         assertEquals(500, none.statusCode());
-        assertTrue(none.body(), none.body().contains("Error=java.lang.NullPointerException"));
+        assertTrue(none.body(), none.body().contains("no file to upload"));
+        assertEquals(made, tmpltmanager(s, null, "action", "download", "rptid", Integer.toString(r), "template", "avery1.xml").body());
 
         HttpResponse<String> bad = tmpltmanager(s, null, "action", "rename", "rptid", Integer.toString(r), "template", "avery1.xml");
         assertEquals(500, bad.statusCode());

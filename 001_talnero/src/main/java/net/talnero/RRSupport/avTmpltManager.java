@@ -214,6 +214,8 @@ public class avTmpltManager extends HttpServlet
 				File f = new File(uploadFileName);
 				if (f == null)
 					System.out.println("file is null");
+				if (fi == null)
+					throw new ServletException("no file to upload");
 				f.delete();
 				fi.write(f);
 			}
