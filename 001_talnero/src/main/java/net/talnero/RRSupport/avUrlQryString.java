@@ -55,10 +55,14 @@ public class avUrlQryString
     public avUrlQryString(String Query)
     {
         try {
-            String delim = "&=";
+            String delim = "&";
             StringTokenizer st = new StringTokenizer(Query, delim);
-            while (st.hasMoreTokens())
-             prop.setProperty(st.nextToken(),URLDecoder.decode(st.nextToken(), "UTF-8"));
+            while (st.hasMoreTokens()) {
+             String pair = st.nextToken();
+             int eq = pair.indexOf('=');
+             prop.setProperty(eq < 0 ? pair : pair.substring(0, eq),
+                 URLDecoder.decode(eq < 0 ? "" : pair.substring(eq + 1), "UTF-8"));
+            }
             st = null;
         } catch (Exception e) {
                     System.out.println("Query String Error:" + e);
