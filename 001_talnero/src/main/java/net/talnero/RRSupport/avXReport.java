@@ -272,7 +272,7 @@ public class avXReport extends avReport implements ifReport
 
             SqlResults.close();
 
-            if (RealRptStyle == 9 && !bUseExternalStream) {
+            if ((RealRptStyle == 9 || RealRptStyle == 15) && !bUseExternalStream) {
             closePrintStreams();
             }
             else if ((RealRptStyle == 8  || RealRptStyle == 14 )&& !bUseExternalStream)
