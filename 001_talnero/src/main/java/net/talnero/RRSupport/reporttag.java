@@ -262,12 +262,14 @@ public class reporttag extends BodyTagSupport
 								, rptid 
 					            , name );
 			}catch(Exception e2){ErrorHappened = true; ErrLine="<b>Error Dignostics:</b>" + e2;}
+			if(ErrorHappened) { out.write(ErrLine); return(EVAL_PAGE); }
 			
 		    try
 			{
 				System.out.println("executing start");
 		        RptStyle = rpt.start((HttpServletResponse)response,pth, out);
 			}catch(Exception e2){ErrorHappened = true; ErrLine="<b>Error Dignostics:</b>" + e2.getMessage();}
+			if(ErrorHappened) { out.write(ErrLine); return(EVAL_PAGE); }
 
 			System.out.println("executing setTimeout");
 		    rpt.setTimeout(9999999);
@@ -283,6 +285,7 @@ public class reporttag extends BodyTagSupport
             	System.out.println("executing buildQuery");
             	rpt.buildQuery(msg.toString());
             }catch(Exception e2){ErrorHappened = true; ErrLine = "<b>Error Dignostics:</b>" + e2;}
+            if(ErrorHappened) { out.write(ErrLine); return(EVAL_PAGE); }
 
 
             try
@@ -290,6 +293,7 @@ public class reporttag extends BodyTagSupport
             	System.out.println("executing query");
             	rpt.executeQuery();
             }catch(Exception e2){ErrorHappened = true; ErrLine = "<b>Error Dignostics:</b>" + e2;}
+            if(ErrorHappened) { out.write(ErrLine); return(EVAL_PAGE); }
 
 
 		return(EVAL_PAGE); // return EVAL_PAGE to continue processing this jsp as usual
