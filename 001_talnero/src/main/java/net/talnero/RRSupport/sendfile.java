@@ -226,6 +226,7 @@ public class sendfile extends Thread {
                 "Select * from SCHEDULR" , 0);
 
                 while(tr.next() ) {
+                    try {
                     String strEndTime = tr.Field("endtime");
                     String strRanLast = tr.Field("ranlast");
                     boolean sendlink = tr.Field("sendreportaslink").equals("1");
@@ -335,6 +336,9 @@ public class sendfile extends Thread {
                         }
                     }
                     if (debugNow) System.out.println(">>>> end of send file >>>");
+                    } catch (Exception e) {
+                        System.out.println("Schedule row error--" + e);
+                    }
 
                 }
 
@@ -463,9 +467,11 @@ public class sendfile extends Thread {
             if ( (ex = mex.getNextException()) != null) {
                 ex.printStackTrace();
             }
+            throw new RuntimeException(mex);
         } catch (java.io.IOException ioe) {
             // javax.mail's ByteArrayDataSource reads the text through a stream
             ioe.printStackTrace();
+            throw new RuntimeException(ioe);
         }
 
 
@@ -540,7 +546,7 @@ public class sendfile extends Thread {
 
         } catch (Exception e) {
             System.out.println("Reporting Error--"+e);
-            return "errorfile.txt";
+            throw new RuntimeException(e);
         }
     }
 
