@@ -245,11 +245,12 @@ public class DesignerIT {
     @Test
     public void aQuerysFormFieldIsSavedAndOfferedAgain() throws Exception {
         String odbcid = DesignerFixture.source();
-        String name = unique("Logins"), sql = "select login from userauth where login = '<@=form:who=@>'";
+        String name = unique("Logins"), sql = "select login from userauth where login = '<@=form:who=@>';";
         String[] query = {"name", name, "source", odbcid, "sqlqry", sql, "comments", "", "urloptions", "", "buttonclicked", "next",
                 "form:who", "admin"};
         String step3 = s.post("query1.jsp?dbqid=0", query).body();
         assertTrue(step3.contains("name=\"formFieldId0\" value=\"0\"") && step3.contains("name=\"FormDispAs0\" value=\"who\""));
+        assertTrue(step3, step3.contains("name='ColDispAs1' value='login'"));
 
         s.post("query2.jsp?dbqid=0", "name", name, "source", odbcid, "sqlqry", sql, "comments", "", "FieldCount", "1",
                 "DBFid1", "0", "DBFName1", "login", "ColDispAs1", "Login", "Qualifier1", "", "DataType1", "Text",

@@ -303,7 +303,7 @@ public class tagResults {
 			String env, int DataSrcInx, int TableInx,
 			ArrayList<JoinPairs> JoinPairAry) throws JspException {
 		Join = new tagResults(pth, datasrc, query, maxrows, env,
-				bTranslateConcat, true);
+				bTranslateConcat);
 		try {
 			convertToRowSet(DataSrcInx, TableInx, JoinPairAry);
 		} catch (SQLException e) {
@@ -420,15 +420,15 @@ public class tagResults {
 					ConnProps);
 			if (isPrepared) {
 				if (CursorScrollType == SCROLLABLE) {
-					stmt = con.prepareStatement(query,
+					stmt = con.prepareStatement(this.query,
 							ResultSet.TYPE_SCROLL_SENSITIVE,
 							ResultSet.CONCUR_READ_ONLY);
 				} else if (CursorScrollType == UPDATEABLE) {
-					stmt = con.prepareStatement(query,
+					stmt = con.prepareStatement(this.query,
 							ResultSet.TYPE_FORWARD_ONLY,
 							ResultSet.CONCUR_UPDATABLE);
 				} else
-					stmt = con.prepareStatement(query);
+					stmt = con.prepareStatement(this.query);
 				return;
 			}
 			if (CursorScrollType == SCROLLABLE){
@@ -454,7 +454,7 @@ public class tagResults {
 					String sSimpleStmt = String.copyValueOf(caQuery, iLast, j - iLast);
 					bExecStatus = stmt.execute(sSimpleStmt);// execute statement
 															// portion
-					if (j == iCharLen && caQuery[j] == ';')
+					if (caQuery[j] == ';' && this.query.substring(j + 1).trim().length() == 0)
 						break;
 					iLast = j + 1; // compute next start pos
 				} else {
@@ -488,6 +488,8 @@ public class tagResults {
 			boolean bExecStatus = false;
 			recreatePrepare();
 			bExecStatus = ((PreparedStatement)stmt).execute();
+			rs = null;
+			RecordCount = 0;
 			if(!bExecStatus)
 			{
 				con.commit();
@@ -880,6 +882,8 @@ public class tagResults {
 			break;
 		case Types.NUMERIC:
 		case Types.DECIMAL:
+			ps.setBigDecimal(inx, rs.getBigDecimal(fld));
+			break;
 		case Types.FLOAT:
 		case Types.REAL:
 		{
