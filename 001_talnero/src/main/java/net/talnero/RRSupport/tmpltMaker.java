@@ -80,8 +80,11 @@ public class tmpltMaker {
 				out.write( avParse.expandCmd(tw.getRecLayout(i),varName,varValue));
 			}
 		  out.write( avParse.expandCmd(tw.getReportEnd(),varName,varValue));
+		  if (out.checkError()) throw new IOException("template write failed");
 		} catch (Exception e) {
 			System.out.println("write error-"+e);
+			out.close();
+			throw new RuntimeException("template generation failed", e);
 		}
 		out.close();
 	}
