@@ -455,6 +455,10 @@ System.out.println("OkToAddUser="+OkToAddUser+",actualCount="+actualCount);
           usergroup =  Usersrc.Field("groups");
           userid = Usersrc.Field("userid");
          }
+	 else if (Usersrc.RecordCount != 0)
+	 {
+          userid = Usersrc.Field("userid");
+         }
 
  String CanLogin = "True";
 long now = System.currentTimeMillis();
