@@ -34,6 +34,23 @@ public final class browsefolder_jsp extends HttpJspBase implements JspSourceDepe
     return dependants;
   }
 
+  private static String escapeHtml(String s) {
+    if (s == null) return s;
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '&': sb.append("&amp;"); break;
+        case '"': sb.append("&quot;"); break;
+        case '\'': sb.append("&#39;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
+
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws IOException, ServletException {
 
@@ -79,6 +96,7 @@ public final class browsefolder_jsp extends HttpJspBase implements JspSourceDepe
 	
 	// now to the defaults if values are not passed
 	if (userid == null) userid = "0";
+	if (!userid.matches("\\s*\\d+(\\s*,\\s*\\d+)*\\s*")) userid = "0";
 	if (color1 == null) color1 = "#E2E2E2";
 	if (color2 == null) color2 = "#F2F2F2";
 	if (headcolor == null) headcolor = "C5DEEC";
@@ -86,9 +104,9 @@ public final class browsefolder_jsp extends HttpJspBase implements JspSourceDepe
 	if (folder == null) folder = "/";
 
       out.write("\t\r\n\r\n\r\n<table width=100% cellspacing=0 cellpadding=3 align=center>\r\n<tr><td colspan=3 bgcolor='");
-      out.print(headcolor);
+      out.print(escapeHtml(headcolor));
       out.write("'><b><font face=\"Verdana\" size=\"3\">Directory Listing for:'");
-      out.print(folder);
+      out.print(escapeHtml(folder));
       out.write("'</font></b></td></tr>\r\n\r\n\r\n");
 
  if ( folder.trim().equals("/") ) // At the root - Not possible to go backwards any further
@@ -103,13 +121,13 @@ public final class browsefolder_jsp extends HttpJspBase implements JspSourceDepe
 
 	
       out.write("\r\n\r\n\t\t<tr><td colspan=3 bgcolor='");
-      out.print(color1);
+      out.print(escapeHtml(color1));
       out.write("'>\r\n\t\t<font face=\"Verdana\" size=\"2\">&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;\r\n\t\t<a href='");
-      out.print(href);
+      out.print(escapeHtml(href));
       out.write("?folder=");
       out.print(UrlEncodeDecode.encode(rootfolder,"UTF-8"));
       out.write("'>Go back to: ");
-      out.print(rootfolder);
+      out.print(escapeHtml(rootfolder));
       out.write("</a></font></td></tr>\t\r\n");
  }
 
@@ -120,7 +138,7 @@ public final class browsefolder_jsp extends HttpJspBase implements JspSourceDepe
     
 
       out.write("\r\n\r\n\r\n\r\n<tr><td colspan=3 bgcolor='");
-      out.print(color1);
+      out.print(escapeHtml(color1));
       out.write("'><b><font face=\"Verdana\" size=\"3\">Subdirectories:</font></b></td></tr>\r\n     \r\n");
 
 
@@ -332,9 +350,9 @@ public final class browsefolder_jsp extends HttpJspBase implements JspSourceDepe
 			else { folderName = getFoldersName.substring(startpos + 1); } 
 
       out.write("\r\n\r\n\t\t\t<tr bgcolor='");
-      out.print(bgc);
+      out.print(escapeHtml(bgc));
       out.write("'> \t\r\n\t\t\t<td>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;<tt><font face=\"Verdana\" size=\"2\"><a href='");
-      out.print(href);
+      out.print(escapeHtml(href));
       out.write("?folder=");
       out.print(UrlEncodeDecode.encode(getFoldersName,"UTF-8"));
       out.write("&folderid=");
@@ -344,18 +362,18 @@ public final class browsefolder_jsp extends HttpJspBase implements JspSourceDepe
       out.write("' border=0 alt=\"\"></a> \r\n\t\t");
 	if ( action.equals("") ) { 
       out.write(" \r\n\t\t\t");
-      out.print(folderName);
+      out.print(escapeHtml(folderName));
       out.write("\r\n\t\t");
  } else {
       out.write("\r\n\t\t\t<a href='");
-      out.print(action);
+      out.print(escapeHtml(action));
       out.write("&folder=");
       out.print(UrlEncodeDecode.encode(getFoldersName,"UTF-8"));
       out.write("&folderid=");
       out.print(getFolders.Field("folderid"));
       out.write('\'');
       out.write('>');
-      out.print(folderName);
+      out.print(escapeHtml(folderName));
       out.write("</a>\r\n\t\t");
  }
       out.write("\r\n\t\t&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;</font></tt></td>\r\n\t\t\t\t<td><tt>&nbsp;&nbsp;</tt></td><td align=left><tt><font face=\"Verdana\" size=\"2\">\r\n\t\t\t");
