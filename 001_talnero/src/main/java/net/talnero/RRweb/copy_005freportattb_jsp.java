@@ -71,7 +71,7 @@ public final class copy_005freportattb_jsp extends HttpJspBase
 
       String datasrc = (String)session.getAttribute("datasrc");
       
-      String rptid = request.getParameter("rptid");
+      String rptid = String.valueOf(Integer.parseInt(request.getParameter("rptid").trim()));
       
       String sessionfolder = (String)session.getAttribute("SFolder");
       	  
