@@ -42,6 +42,23 @@ public final class customselectrpt_jsp extends org.apache.jasper.runtime.HttpJsp
 	return (RetCommonList);
 }
 	
+  private static String htmlEscape(Object value) {
+    String s = String.valueOf(value);
+    StringBuilder sb = new StringBuilder(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '&': sb.append("&amp;"); break;
+        case '"': sb.append("&quot;"); break;
+        case '\'': sb.append("&#39;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
+
   private static java.util.List    _jspx_dependants;
 
   static {
@@ -183,7 +200,7 @@ public final class customselectrpt_jsp extends org.apache.jasper.runtime.HttpJsp
       }
       getrpt = (tagResults) _jspx_page_context.findAttribute("getrpt");
       out.write("\r\n\r\n<HTML><HEAD>\r\n<TITLE>");
-      out.print(folder);
+      out.print(htmlEscape(folder));
       out.write("</TITLE>\r\n<LINK href=\"mtab.css\" type=text/css rel=stylesheet>\r\n<LINK href=\"resulttbl.css\" type=text/css rel=stylesheet>\r\n</head>\r\n\r\n<BODY>\r\n<!-- Tab Panel -->\r\n");
 
       {
@@ -521,9 +538,9 @@ session.setAttribute("SFolder",folder);
               out.write("\r\n\t\t  <TR onmouseover=\"this.style.background='#c1cdd8'\"  onmouseout=\"this.style.background='#ffffee'\">\r\n\t\t    <TD noWrap align=left><A HREF=\"customrunform.jsp?rptid=");
               out.print(getrpt.Field("rptid"));
               out.write("&flag=runreport\">");
-              out.print(getrpt.Field("rptname"));
+              out.print(htmlEscape(getrpt.Field("rptname")));
               out.write("</a>\r\n\t\t    </TD>\r\n\t\t    <td noWrap align=\"left\">");
-              out.print(getrpt.Field("rptdesc"));
+              out.print(htmlEscape(getrpt.Field("rptdesc")));
               out.write("</td>\r\n\t\t  </TR>\r\n\r\n\t");
               }
             out.write('\r');
