@@ -22,6 +22,10 @@ public final class drilldown3_jsp extends org.apache.jasper.runtime.HttpJspBase
     return _jspx_dependants;
   }
 
+  private static String numParam(String value) {
+    return value == null ? null : Long.toString(Long.parseLong(value));
+  }
+
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws java.io.IOException, ServletException {
 
@@ -67,8 +71,8 @@ public final class drilldown3_jsp extends org.apache.jasper.runtime.HttpJspBase
       dataString DrilldownName = null;
       
   datasrc = (String) session.getAttribute("datasrc");
-  rptid = request.getParameter("rptid");
-  drilldownid = request.getParameter("drilldownid");
+  rptid = numParam(request.getParameter("rptid"));
+  drilldownid = numParam(request.getParameter("drilldownid"));
     DrilldownName  = new dataString( request.getParameter("DrilldownName") );
   boolean InError = false;
   
@@ -105,8 +109,8 @@ public final class drilldown3_jsp extends org.apache.jasper.runtime.HttpJspBase
 
    // get the source field
    String srcname = "src" + i ;
-   java.lang.String src     = request.getParameter("src" + i );
-   String dest    = request.getParameter("dest" + i); 
+   java.lang.String src     = numParam(request.getParameter("src" + i ));
+   String dest    = numParam(request.getParameter("dest" + i)); 
    
 
           out.write("\t\r\n\r\n\t\t");
@@ -430,7 +434,7 @@ if (drilldownid.equals("0")) {
         }
         do {
           out.write("\r\n\t\tInsert into drillmas (SrcRptID,DRILLDOWNID, DrillDownName,DestRptID, num1 )\r\n\t  \t");
-          out.write("values (");out.print(rptid);out.write(44);out.print(newdrilldownid);out.write(44);out.write(' ');out.write(39);out.print(DrilldownName);out.write(39);out.write(44);out.print(request.getParameter("DestReport"));out.write(44);out.print(request.getParameter("explode"));out.write(")\r\n\t");
+          out.write("values (");out.print(rptid);out.write(44);out.print(newdrilldownid);out.write(44);out.write(' ');out.write(39);out.print(DrilldownName);out.write(39);out.write(44);out.print(numParam(request.getParameter("DestReport")));out.write(44);out.print(numParam(request.getParameter("explode")));out.write(")\r\n\t");
           int evalDoAfterBody = _jspx_th_RR_query_7.doAfterBody();
           if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
             break;
@@ -475,9 +479,9 @@ if (drilldownid.equals("0")) {
           out.write(", \r\n\t    DrillDownName = '");
           out.print(DrilldownName);
           out.write("',\r\n\t\tDestRptID = ");
-          out.print(request.getParameter("DestReport"));
+          out.print(numParam(request.getParameter("DestReport")));
           out.write(",\r\n\t\tnum1 = ");
-          out.print(request.getParameter("explode"));
+          out.print(numParam(request.getParameter("explode")));
           out.write("\r\n\t\twhere DrillDownID = ");
           out.print(drilldownid);
           out.write('\r');
@@ -557,13 +561,13 @@ if (drilldownid.equals("0")) {
           out.write('\n');
           out.write('	');
 
-     String srcval = request.getParameter("src"+j);
+     String srcval = numParam(request.getParameter("src"+j));
       
       out.write('\r');
       out.write('\n');
       out.write('	');
 
-      String destval = request.getParameter("dest"+j);
+      String destval = numParam(request.getParameter("dest"+j));
       
       out.write("\t\r\n\t");
       out.write("\r\n\r\n\t");
