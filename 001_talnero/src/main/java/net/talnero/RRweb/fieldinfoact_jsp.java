@@ -173,9 +173,9 @@ public final class fieldinfoact_jsp extends HttpJspBase
           out.write("\tINSERT INTO fldinfo\r\n");
           out.write("\t (tblid,dbfid,fldid,flddesc,Notes,FormulaText,Isdbfld,format,seq,dispformat)\r\n");
           out.write("\t VALUES (");
-          out.print(tblid);
+          out.print(sqlNum(tblid));
           out.write(',');
-          out.print(fieldinformation);
+          out.print(sqlNum(fieldinformation));
           out.write(',');
           out.print(currfldid);
           out.write(",\r\n");
@@ -191,12 +191,12 @@ public final class fieldinfoact_jsp extends HttpJspBase
           out.print(FormulaText);
           out.write("',\r\n");
           out.write("\t  ");
-          out.print(formula);
+          out.print(sqlNum(formula));
           out.write(',');
           out.write('\'');
           out.print(format);
           out.write("',99999,'");
-          out.print(DataFormat);
+          out.print(sqlText(DataFormat));
           out.write("')\r\n");
           out.write("\t");
           int evalDoAfterBody = _jspx_th_rr_avSQL_1.doAfterBody();
@@ -252,16 +252,16 @@ public final class fieldinfoact_jsp extends HttpJspBase
           out.print(FormulaText);
           out.write("',\r\n");
           out.write("\t\t\t\t Isdbfld = ");
-          out.print(formula);
+          out.print(sqlNum(formula));
           out.write(",\r\n");
           out.write("                 Format = '");
           out.print(format);
           out.write("',\r\n");
           out.write("\t\t\t\t Dispformat = '");
-          out.print(DataFormat);
+          out.print(sqlText(DataFormat));
           out.write("'\r\n");
           out.write("\t\t WHERE Fldid = ");
-          out.print(fldid);
+          out.print(sqlNum(fldid));
           out.write("\r\n");
           out.write("\t ");
           int evalDoAfterBody = _jspx_th_rr_avSQL_2.doAfterBody();
@@ -307,7 +307,7 @@ public final class fieldinfoact_jsp extends HttpJspBase
           out.write("\r\n");
           out.write("\t Select * from fldinfo \r\n");
           out.write("\t WHERE tblid=");
-          out.print(tblid);
+          out.print(sqlNum(tblid));
           out.write(" \r\n");
           out.write("\t order by seq, fldid\r\n");
           int evalDoAfterBody = _jspx_th_rr_avSQL_3.doAfterBody();
@@ -437,6 +437,14 @@ public final class fieldinfoact_jsp extends HttpJspBase
     } finally {
       if (_jspxFactory != null) _jspxFactory.releasePageContext(_jspx_page_context);
     }
+  }
+
+  private static String sqlText(Object value) {
+    return String.valueOf(value).replaceAll("'", "''");
+  }
+
+  private static String sqlNum(Object value) {
+    return String.valueOf(Long.parseLong(String.valueOf(value).trim()));
   }
 
   private boolean abortIfNeeded(PageContext _jspx_page_context) throws Throwable {
