@@ -247,7 +247,12 @@ int foundformulafld=0;
 
 					String ftext = findformulafldid.Field("formulatext");
 					String searchstr = ".<@=__RR_FLD_" + fldid;
-					if(ftext.indexOf(searchstr) != -1 ) {
+					int fpos = ftext.indexOf(searchstr);
+					while (fpos != -1 && fpos + searchstr.length() < ftext.length()
+							&& Character.isDigit(ftext.charAt(fpos + searchstr.length()))) {
+						fpos = ftext.indexOf(searchstr, fpos + 1);
+					}
+					if(fpos != -1 ) {
 						foundformulafld = 1;
 						//Adding the report_id to the List
 						formularptidList.addToList(findformulafldid.Field("rptid"));
