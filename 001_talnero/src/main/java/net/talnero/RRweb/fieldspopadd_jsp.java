@@ -862,13 +862,13 @@ if (CurrentFldList.RecordCount > 0) {
         out.write("\r\n\t\t<input type=\"Text\" name='");
         out.print(FldDesc);
         out.write("' value='");
-        out.print(CurrentFldList.Field("flddesc"));
+        out.print(htmlAttr(CurrentFldList.Field("flddesc")));
         out.write("'>\r\n\t");
 } else {
         out.write("\r\n\t\t<input type=\"Text\" name='");
         out.print(FldDesc);
         out.write("' value='");
-        out.print(fieldname.Field("Fldname"));
+        out.print(htmlAttr(fieldname.Field("Fldname")));
         out.write("'>\r\n\t");
 }
         out.write("\r\n\t</td>\r\n\r\n\t</tr>\r\n     ");
@@ -891,7 +891,7 @@ out.write('\n');
     fieldname.close();
     out.write("\r\n\r\n</table>\r\n</CENTER>\r\n<table align=\"center\"><tr align=\"center\"><td><a Href=\"Javascript:document.forms[0].submit()\"> <img src=\"images/tbl_nextbutton.gif\" border=\"0\"></a>\r\n<INPUT type=\"Hidden\" name=\"Fldcount\" value='");
     out.print(cnt);
-    out.write("'>\r\n</FORM></td><td>\r\n<form>\r\n<a Href=\"Javascript:document.forms[0].submit()\"\r\nonClick=\"javascript:self.opener.location.reload() ;window.close()\">\r\n<img src=\"images/tblcancelbutton.gif\" border=0 alt=\"\"></a>\r\n");
+    out.write("'>\r\n</FORM></td><td>\r\n<form>\r\n<a Href=\"Javascript:document.forms[1].submit()\"\r\nonClick=\"javascript:self.opener.location.reload() ;window.close()\">\r\n<img src=\"images/tblcancelbutton.gif\" border=0 alt=\"\"></a>\r\n");
 if (inputTagEnds(pageContext)) {
 return;
 }
@@ -935,6 +935,13 @@ out.write('\n');
   // Doubles single quotes so the value stays inside a quoted SQL string literal.
   private static String sqlLiteral(String value) {
     return value == null ? "" : value.replace("'", "''");
+  }
+
+  // Escapes markup characters so the value stays inside a quoted HTML attribute.
+  private static String htmlAttr(String value) {
+    if (value == null) return "";
+    return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        .replace("\"", "&quot;").replace("'", "&#39;");
   }
 
   // Writes the hidden "delete" input; true when the tag asks to skip the rest of the page.
