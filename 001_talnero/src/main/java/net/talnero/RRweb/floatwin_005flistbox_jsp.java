@@ -119,7 +119,7 @@ public final class floatwin_005flistbox_jsp extends HttpJspBase
       out.write("\r\n\r\n");
       JspRuntimeLibrary.include(request, response, "floatwin_listbox2.jsp" + (("floatwin_listbox2.jsp").indexOf('?')>0? '&': '?') + JspRuntimeLibrary.URLEncode("CurrentTab", request.getCharacterEncoding())+ "=" + JspRuntimeLibrary.URLEncode(String.valueOf(CurrentTab), request.getCharacterEncoding()), out, true);
       out.write("\r\n\r\n<map name=\"tablelistmap\">\r\n<area href=\"javascript:validate_it('tablelist.jsp')\" coords=\"4, 24, 131, 53\" shape=\"rect\">\r\n\r\n<area href=\"javascript:validate_it('listboxlist.jsp')\" shape=\"rect\" coords=\"182, 22, 310, 36\">\r\n\r\n<area alt=\"\" coords=\"180, 38, 313, 51\"  href=\"javascript:MoveAround(1)\">\r\n\r\n<area href=\"javascript:validate_it('querylist.jsp')\" shape=\"rect\" coords=\"385, 23, 510, 38\">\r\n\r\n<area alt=\"\" coords=\"379, 38, 512, 50\" href=\"javascript:MoveAround(2)\">\r\n\r\n<area href=\"javascript:validate_it('table_help.jsp?HelpAbt=");
-      out.print(CurrentTab);
+      out.print(JspRuntimeLibrary.URLEncode(String.valueOf(CurrentTab), request.getCharacterEncoding()));
       out.write("')\" shape=\"rect\" coords=\"577, 23, 707, 36\">\r\n<area alt=\"\" coords=\"574, 39, 710, 51\" href=\"javascript:MoveAround(3)\">\r\n");
       out.write('\r');
       out.write('\n');
