@@ -33,6 +33,40 @@ public final class floatwin_005fprops_jsp extends HttpJspBase
     return _jspx_dependants;
   }
 
+  private static String escapeHtml(String s) {
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '&': sb.append("&amp;"); break;
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '"': sb.append("&quot;"); break;
+        case '\'': sb.append("&#39;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
+
+  private static String safeUrl(String u) {
+    String s = u.trim().toLowerCase();
+    int colon = s.indexOf(':');
+    if (colon >= 0) {
+      String scheme = s.substring(0, colon);
+      if (scheme.indexOf('/') < 0 && scheme.indexOf('?') < 0 && scheme.indexOf('#') < 0
+          && !scheme.equals("http") && !scheme.equals("https")) {
+        return "#";
+      }
+    }
+    return escapeHtml(u);
+  }
+
+  // tab labels may carry entities such as "Info&nbsp;": '&' is kept, markup characters are escaped
+  private static String escapeLabel(String s) {
+    return escapeHtml(s).replace("&amp;", "&");
+  }
+
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws IOException, ServletException {
 
@@ -86,15 +120,15 @@ public final class floatwin_005fprops_jsp extends HttpJspBase
  if (Tab1URL == null) { 
 
       out.write("\r\n   \t\t<div style=\"POSITION: relative; top=8\">");
-      out.print(Tab1);
+      out.print(escapeLabel(Tab1));
       out.write("</div>\r\n   \t\t");
  } else { 
 
       out.write("\r\n   \t\t      <div style=\"POSITION: relative; top=8\"><a class=whitetablinktext href='");
-      out.print(Tab1URL);
+      out.print(safeUrl(Tab1URL));
       out.write('\'');
       out.write('>');
-      out.print(Tab1);
+      out.print(escapeLabel(Tab1));
       out.write("</a></div>\r\n   \t\t");
  } 
 
@@ -110,15 +144,15 @@ public final class floatwin_005fprops_jsp extends HttpJspBase
  if (Tab2URL == null) { 
 
       out.write("\r\n   \t\t<div style=\"POSITION: relative; top=8\">");
-      out.print(Tab2);
+      out.print(escapeLabel(Tab2));
       out.write("</div>\r\n   \t\t");
  } else { 
 
       out.write("\r\n   \t\t<div style=\"POSITION: relative; top=8\"><a class=whitetablinktext href='");
-      out.print(Tab2URL);
+      out.print(safeUrl(Tab2URL));
       out.write('\'');
       out.write('>');
-      out.print(Tab2);
+      out.print(escapeLabel(Tab2));
       out.write("</a>\r\n   \t\t");
  } 
 
@@ -134,15 +168,15 @@ public final class floatwin_005fprops_jsp extends HttpJspBase
  if (Tab3URL == null) { 
 
       out.write("\r\n   \t\t<div style=\"POSITION: relative; top=8\">");
-      out.print(Tab3);
+      out.print(escapeLabel(Tab3));
       out.write("</div>\r\n   \t\t");
  } else { 
 
       out.write("\r\n   \t\t<div style=\"POSITION: relative; top=8\"><a class=whitetablinktext href='");
-      out.print(Tab3URL);
+      out.print(safeUrl(Tab3URL));
       out.write('\'');
       out.write('>');
-      out.print(Tab3);
+      out.print(escapeLabel(Tab3));
       out.write("</a></div>\r\n   \t\t");
  } 
 
