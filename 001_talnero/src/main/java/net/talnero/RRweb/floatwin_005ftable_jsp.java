@@ -163,7 +163,7 @@ int userGroupNumber = 0;
   out.write("\r\n<area alt=\"\" coords=\"85, 57, 211, 84\" href=\"javascript:validate_it('tableinfo.jsp?tblid=");
   out.print(jsEscape(tblid));
   out.write("')\" target=\"_self\" >\r\n\r\n");
-if ( tblid.equals("0")){
+if ( "0".equals(tblid)){
   out.write("\r\n<area href=\"javascript:alert('Cannot display fields of a table not created yet. Please save table information')\" shape=\"rect\" coords=\"250, 55, 378, 66\" > \r\n");
 	}else{		
   out.write("\r\n<area href=\"javascript:validate_it('fieldlist.jsp?tblid=");
@@ -186,13 +186,13 @@ if (!logout.equals("")) {
 
 
   out.write("\r\n\r\n");
-  if (CurrentTab.equals("Description")) {
+  if ("Description".equals(CurrentTab)) {
   out.write("\r\n<IMG border=0 src=\"images/multi_tableinfo.gif\" useMap=\"#tablemap\" alt=\" \" width=\r\n711 height=93 align=\"\">\r\n");
-  } else if (CurrentTab.equals("field")) {
+  } else if ("field".equals(CurrentTab)) {
   out.write("\r\n<IMG border=0 src=\"images/multi_fieldlist.gif\" useMap=\"#tablemap\" alt=\" \" ismap\r\nwidth=711 height=93 align=\"left\">\r\n");
-  } else if (CurrentTab.equals("fieldinfo")) {
+  } else if ("fieldinfo".equals(CurrentTab)) {
   out.write("\r\n<IMG border=0 src=\"images/multi_fieldlist.gif\" useMap=\"#tablemap\" alt=\" \" ismap\r\nwidth=711 height=93 align=\"\">\r\n");
-  } else if (CurrentTab.equals("HelpAbt")) {
+  } else if ("HelpAbt".equals(CurrentTab)) {
   out.write("\r\n <img src=\"images/multi_tabledetailhelp.gif\" usemap=\"#tablemap\" width=711 height=93  border=0 alt=\"\" align=\"left\">\r\n");
   }
 
