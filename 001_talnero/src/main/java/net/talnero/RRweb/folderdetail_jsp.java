@@ -77,6 +77,40 @@ public final class folderdetail_jsp extends org.apache.jasper.runtime.HttpJspBas
       return rootfoldr;
      }
 
+    private static String escapeHtml(String s) {
+      if (s == null) return null;
+      StringBuffer sb = new StringBuffer(s.length());
+      for (int i = 0; i < s.length(); i++) {
+        char c = s.charAt(i);
+        switch (c) {
+          case '<': sb.append("&lt;"); break;
+          case '>': sb.append("&gt;"); break;
+          case '&': sb.append("&amp;"); break;
+          case '"': sb.append("&quot;"); break;
+          case '\'': sb.append("&#39;"); break;
+          default: sb.append(c);
+        }
+      }
+      return sb.toString();
+    }
+
+    private static String escapeJs(String s) {
+      if (s == null) return null;
+      StringBuffer sb = new StringBuffer(s.length());
+      for (int i = 0; i < s.length(); i++) {
+        char c = s.charAt(i);
+        if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
+          sb.append(c);
+        } else {
+          String h = Integer.toHexString(c);
+          sb.append("\\u");
+          for (int k = h.length(); k < 4; k++) sb.append('0');
+          sb.append(h);
+        }
+      }
+      return sb.toString();
+    }
+
   private static java.util.List dependants;
 
   public Object getDependants() {
@@ -126,7 +160,7 @@ public final class folderdetail_jsp extends org.apache.jasper.runtime.HttpJspBas
       String folderid=	request.getParameter("folderid") ;
       out.write("\r\n\r\n");
       out.write("\r\n<script language=\"JavaScript\">\r\nvar datachange=false;\r\n\r\n  function submitform()\r\n  {\r\n\t\t\r\n     if ( document.forms[0].folderName.value == \"\" )\r\n     {\r\n\t\talert(\"Folder Name is required\");\r\n\t\tdocument.forms[0].folderName.focus();\r\n\t\treturn;\r\n     }\r\n\r\n     datachange=false;\r\n     document.forms[0].action=\"folderdetailact.jsp?folderid=");
-      out.print(folderid);
+      out.print(escapeJs(folderid));
       out.write("\";\r\n     document.forms[0].submit();\r\n  }\r\n\r\n  function validate_it(lnk)\r\n  {\r\n\tif (datachange == false){\r\n\t\tdocument.location.href = lnk;\r\n\t\treturn true;\r\n    } else {\r\n\t\tif (confirm(\"Data in this form has changed. Click OK to go back and save the changes or Cancel to continue (You will lose the changes) \") == false) {\r\n\t\t\tdocument.location.href = lnk;\r\n\t\t}\r\n\t}\r\n  }\r\n</script>\r\n\r\n\r\n");
       out.write("\r\n\r\n");
       out.flush();
@@ -180,7 +214,7 @@ public final class folderdetail_jsp extends org.apache.jasper.runtime.HttpJspBas
 }
         do {
       out.write("\r\n\t   SELECT *\r\n\t     FROM  folders\r\n\t    WHERE  userid= 0\r\n\t\tand folderid = ");
-      out.print(folderid);
+      out.print(Long.parseLong(folderid.trim()));
       out.write('\r');
       out.write('\n');
       out.write('\t');
@@ -204,32 +238,32 @@ public final class folderdetail_jsp extends org.apache.jasper.runtime.HttpJspBas
       out.write("\r\n\t<center><strong>\r\n\t<font face=\"verdana\" size=\"3\" color=\"black\" arial=\"YES\" helvetica=\"YES\">\r\n\tModify/Delete Existing Folder\r\n\t</font></center></strong>\r\n");
 }
       out.write("\r\n\r\n<p>\r\n<font face=\"verdana\" size=\"2\" color=\"black\" arial=\"YES\" helvetica=\"YES\">\r\nPlease provide the information required in the fields given below, then press the <b>Modify</b> or <b>Save</b> Button.\r\n</font>\r\n\r\n<form action=\"folderdetailact.jsp?folderid=");
-      out.print(folderid);
+      out.print(escapeHtml(folderid));
       out.write("\" method=\"post\">\r\n\r\n  \r\n<table width=\"100%\" border=\"0\" cellspacing=\"8\" cellpadding=\"0\" align=\"center\">\r\n   <tr>\r\n    <td width=\"33%\" align=\"right\"> \r\n    <strong><font face=\"Verdana\" color=\"black\" arial=\"YES\" helvetica=\"YES\">Folder Name&#58</font></strong><br>\r\n    </td>\r\n\t<td width=\"66%\" align=\"left\">\r\n\t");
           String  defaultfoldername="";
           if (!folderid.equalsIgnoreCase("0"))
              {
              defaultfoldername = GetFolder ( folderinfo.Field("name"));
       out.write("\r\n\t\t\t<input type=\"Hidden\" name=\"prevfoldername\" value='");
-      out.print(defaultfoldername);
+      out.print(escapeHtml(defaultfoldername));
       out.write("'\t>\r\n\t\t\t<input type=\"Hidden\" name=\"prevfolderpath\" value='");
-      out.print(folderinfo.Field("name"));
+      out.print(escapeHtml(folderinfo.Field("name")));
       out.write("'>\r\n\t\t");
 }  else {
                defaultfoldername="";
 }
       out.write("\r\n\r\n<input type=\"text\" name=\"folderName\" onchange=\"datachange=true;\" size=\"20\" maxlength=\"125\" style=\"font-size: x-small; font-style: normal; background-color: white; : Navy; border-color: Yellow; border-style: inset; list-style-type: upper-alpha; list-style-position: inside; font-family: Verdana; font-weight: normal; color: blue; text-decoration: none; text-align: left; \" value='");
-      out.print(defaultfoldername);
+      out.print(escapeHtml(defaultfoldername));
       out.write("' required=\"Yes\"> \r\n\t </td>\r\n\t <INPUT TYPE=\"hidden\" NAME=\"foldername_required\"  VALUE=\"Folder name required.\">\r\n\r\n</tr>\r\n   \r\n<tr> \r\n    <td width=\"33%\" align=\"right\"> \r\n    <strong><font face=\"Verdana\" color=\"black\" arial=\"YES\" helvetica=\"YES\">Folder Description&#58</font></strong><br>\r\n    </td>\r\n\t<td width=\"66%\" align=\"left\"> \t\r\n\t");
           String defaultfolderdesc = "";
           if (!folderid.equalsIgnoreCase("0"))
              {
-               defaultfolderdesc= GetFolder(folderinfo.Field("description"));
+               defaultfolderdesc= folderinfo.Field("description");
              }
       out.write("\r\n\t<input type=\"text\" name=\"folderdesc\" value='");
-      out.print(defaultfolderdesc );
+      out.print(escapeHtml(defaultfolderdesc) );
       out.write("' onchange=\"datachange=true;\" size=\"50\" maxlength=\"50\" style=\"font-size: x-small; font-style: normal; background-color: white; : Navy; border-color: Yellow; border-style: inset; list-style-type: upper-alpha; list-style-position: inside; font-family: Verdana; font-weight: normal; color: blue; text-decoration: none; text-align: left; \"> \r\n\t </td>\r\n</tr>\r\n   \r\n<tr> \r\n    <td width=\"33%\" align=\"right\"> \r\n    <strong><font face=\"Verdana\" color=\"black\" arial=\"YES\" helvetica=\"YES\">Folder Image&#58</font></strong><br>\r\n    </td>\r\n\t<td width=\"66%\" align=\"left\"> \t\r\n\t<input type=\"text\" name=\"folderimage\" value='");
-      out.print(folderinfo.Field("image"));
+      out.print(escapeHtml(folderinfo.Field("image")));
       out.write("' onchange=\"datachange=true;\" size=\"50\" maxlength=\"50\" style=\"font-size: x-small; font-style: normal; background-color: white; : Navy; border-color: Yellow; border-style: inset; list-style-type: upper-alpha; list-style-position: inside; font-family: Verdana; font-weight: normal; color: blue; text-decoration: none; text-align: left; \"> \r\n\t </td>\r\n</tr>\r\n\r\n\r\n");
          String rootfolder = "";
 
@@ -282,7 +316,7 @@ public final class folderdetail_jsp extends org.apache.jasper.runtime.HttpJspBas
       out.write("\r\n</form>\r\n<td>\r\n");
        if (!folderid.equals("0")) {
       out.write("\r\n\t<form action='folderinfodelete.jsp?folderid=");
-      out.print(folderid);
+      out.print(escapeHtml(folderid));
       out.write("&folder=");
       out.print( UrlEncodeDecode.encode(request.getParameter("folder"),"UTF-8") );
       out.write("' method=\"POST\" enablecab=\"No\">\r\n\r\n\t<a Href=\"Javascript:document.forms[1].submit()\" onclick =\"return confirm('Are you sure you want to Delete this Folder and all subfolders of this folder?');\">\r\n\t<img src=\"images/deletebutton.gif\" border=0 alt=\"\"></a>\r\n\t<input type=\"hidden\" value=\"delete\"> \r\n\t</form> \r\n");
