@@ -113,6 +113,20 @@ public class AdminPagesIT {
     }
 
     @Test
+    public void renamingAFolderRenamesItsSubFoldersButNotASiblingStartingWithItsName() throws Exception {
+        WebSession s = WebSession.loggedIn();
+        String top = "/Team" + tag;
+        for (String[] f : new String[][] {{"Team" + tag, "/"}, {"Team" + tag + "s", "/"}, {"East", top}})
+            redirects(s.post("folderdetailact.jsp?folderid=0", "folderName", f[0], "folderdesc", "", "folderimage", "",
+                    "subfolder", f[1]), "folderlist.jsp");
+        String topid = WebSession.dbValue("select folderid from folders where name = '" + top + "'");
+        redirects(s.post("folderdetailact.jsp?folderid=" + topid, "folderName", "Crew" + tag, "folderdesc", "", "folderimage", "",
+                "subfolder", "/", "prevfoldername", "Team" + tag, "prevfolderpath", top), "folderlist.jsp");
+        assertEquals("/Crew" + tag + " /Crew" + tag + "/East " + top + "s", WebSession.dbValue("select string_agg(name, ' ' order by name)"
+                + " from folders where name in ('/Crew" + tag + "', '/Crew" + tag + "/East', '" + top + "s')"));
+    }
+
+    @Test
     public void aDataRangeGetsTwoBandsAndLosesOne() throws Exception {
         WebSession s = WebSession.loggedIn();
         redirects(s.post("datarangelistact.jsp?dataid=0", "datarangename", "Scores " + tag, "datarangedesc", "bands"), "rangelist1.jsp");

@@ -244,9 +244,9 @@ else
 				out.write("\t\t\tfrom folders\r\n");
 				out.write("\t\t\twhere name like '");
 				out.print(sqlQuote(request.getParameter("prevfolderpath")) );
-				out.write("%'\r\n");
+				out.write("/%'\r\n");
 				out.write("\t\t\tand folderid <> ");
-				out.print(folderid );
+				out.print(Integer.parseInt(folderid.trim()) );
 				out.write("\r\n");
 				out.write("\t\t");
 				int evalDoAfterBody = getoldnames.doAfterBody();
@@ -398,7 +398,7 @@ else
 			out.write("'\r\n");
 			out.write("\t\tWHERE userid = 0\r\n");
 			out.write("\t\tAND folderid = ");
-			out.print(folderid );
+			out.print(Integer.parseInt(folderid.trim()) );
 			out.write('\r');
 			out.write('\n');
 			out.write('\t');
