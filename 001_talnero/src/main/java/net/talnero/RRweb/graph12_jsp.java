@@ -131,20 +131,20 @@ public final class graph12_jsp extends HttpJspBase
 	    out.write("\r\n\r\n<script language=\"JavaScript\">\r\n\r\nvar lgraphtype;\r\nvar sizestr;\r\nvar i;\r\n\r\n\r\n   function validate(str) {\r\n\r\n     if (!str) {\r\n        alert(\"Required (numeric) Field\");\r\n    \treturn false;\r\n     }\r\n     \r\n//  check for valid digit     \r\n\r\n     var numchars = \"0123456789\";\r\n\r\n     for (var i = 0; i < str.length; i++) {\r\n        if (numchars.indexOf(str.charAt(i)) == -1) {\r\n           alert(\"Numeric value expected\");\r\n           return false;\r\n        }\r\n     }\r\n     return true;\r\n   } \r\n\r\n  function submitform()\r\n  { \r\n  \r\n\r\n    lgraphtype = document.forms[0].graphtypes.value;\r\n\r\n    if (lgraphtype == \"BarGraph\") {\r\n       if (!validate(document.forms[0].blocksize.value)){ \r\n \t\tdocument.forms[0].blocksize.focus();\r\n\t\treturn;\r\n       }\r\n      \r\n\r\n       if (!validate(document.forms[0].graphwidth.value)){ \r\n \t\tdocument.forms[0].graphwidth.focus();\r\n\t\treturn;\r\n       }\r\n\r\n    } \r\n \r\n // check input variables for pie chart\r\n \r\n    if (lgraphtype == \"Piechart\") {\r\n    \r\n       if (!validate(document.forms[0].pieheight.value)){ \r\n");
 	
     out.write(" \t\tdocument.forms[0].pieheight.focus();\r\n\t\treturn;\r\n       }\r\n\r\n       if (!validate(document.forms[0].piewidth.value)){ \r\n \t\tdocument.forms[0].piewidth.focus();\r\n\t\treturn;\r\n       }\r\n    \r\n    }\r\n     document.forms[0].action=\"graph2.jsp?rptid=");
-    out.print(rptid);
+    out.print(escapeJs(rptid));
     out.write("&graphid=");
-    out.print(graphid);
+    out.print(escapeJs(graphid));
     out.write("\";\r\n     document.forms[0].submit();\r\n  }\r\n</script>\r\n\r\n\r\n\r\n<body linkcolor=\"blue\" bgcolor=\"white\" text=\"black\" link=\"blue\" vlink=\"blue\" alink=\"blue\">\r\n<center><strong>\r\n<font face=\"verdana\" size=\"2\" color=\"black\" arial=\"YES\" helvetica=\"YES\">\r\nCreate/Modify Graph\r\n</font></strong></center>\r\n\r\n<form action='graph2.jsp?rptid=");
-    out.print(rptid);
+    out.print(escapeHtml(rptid));
     out.write("&graphid=");
-    out.print(graphid);
+    out.print(escapeHtml(graphid));
     out.write("' method=\"post\">\r\n<table width=\"100%\" border=\"0\" cellspacing=\"8\" cellpadding=\"0\"  align=\"center\">\r\n\r\n   <tr>\r\n   <td width=\"33%\" align=\"right\"> \r\n<strong><font face=\"Verdana\" size=\"2\" color=\"Black\" arial=\"YES\" helvetica=\"YES\">Report Name&#58</font></strong> \r\n</td>\r\n\r\n<td width=\"66%\"> \r\n<font face=\"Verdana\" size=\"2\" color=\"#6CB6FF\">");
    
      out.print(rptname.Field("rptname")); 
     out.write("</strong></font>\r\n</tr>\r\n   <tr>\r\n   <td width=\"33%\" align=\"right\"> \r\n<strong><font face=\"Verdana\" size=\"2\" color=\"Black\" arial=\"YES\" helvetica=\"YES\">Graph Type&#58</font></strong> \r\n</td>\r\n<td width=\"66%\"> \r\n");
-    out.print(request.getParameter("graphtypes"));
+    out.print(escapeHtml(request.getParameter("graphtypes")));
     out.write(" \r\n</td>\r\n</tr>\r\n\r\n   <tr>\r\n   <td width=\"33%\" align=\"right\"> \r\n<strong><font face=\"Verdana\" size=\"2\" color=\"Black\" arial=\"YES\" helvetica=\"YES\">Graph Name&#58</font></strong> \r\n</td>\r\n<td width=\"66%\"> \r\n");
-    out.print(request.getParameter("graphtitle"));
+    out.print(escapeHtml(request.getParameter("graphtitle")));
     out.write(" \r\n</td>\r\n</tr>\r\n\r\n");
     out.write('\r');
     out.write('\n');
@@ -813,6 +813,37 @@ private boolean writeGraphStyleNone(PageContext _jspx_page_context) throws Throw
     }
 	_jspx_th_un_avInput_227.release();
 	return false;
+}
+private static String escapeHtml(String s)
+{
+	String v = String.valueOf(s);
+	StringBuilder b = new StringBuilder(v.length());
+	for (int i = 0; i < v.length(); i++) {
+		char c = v.charAt(i);
+		switch (c) {
+			case '&': b.append("&amp;"); break;
+			case '<': b.append("&lt;"); break;
+			case '>': b.append("&gt;"); break;
+			case '"': b.append("&quot;"); break;
+			case '\'': b.append("&#39;"); break;
+			default: b.append(c);
+		}
+	}
+	return b.toString();
+}
+private static String escapeJs(String s)
+{
+	String v = String.valueOf(s);
+	StringBuilder b = new StringBuilder(v.length());
+	for (int i = 0; i < v.length(); i++) {
+		char c = v.charAt(i);
+		if (c < 128 && Character.isLetterOrDigit(c)) {
+			b.append(c);
+		} else {
+			b.append(String.format("\\u%04x", (int) c));
+		}
+	}
+	return b.toString();
 }
 private boolean writeEndApp(PageContext _jspx_page_context) throws Throwable
 {
