@@ -31,6 +31,20 @@ public final class graph2_jsp extends org.apache.jasper.runtime.HttpJspBase
     return _jspx_dependants;
   }
 
+  private static String sqlNum(String s) {
+    if (s == null || s.trim().equalsIgnoreCase("null")) {
+      return "null";
+    }
+    if (!s.trim().matches("-?\\d+(\\.\\d+)?")) {
+      throw new IllegalArgumentException("Invalid numeric value");
+    }
+    return s.trim();
+  }
+
+  private static String sqlStr(String s) {
+    return (s == null) ? null : s.replaceAll("'", "''");
+  }
+
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws java.io.IOException, ServletException {
 
@@ -227,7 +241,7 @@ public final class graph2_jsp extends org.apache.jasper.runtime.HttpJspBase
             out.print(maxgid);
             out.write(',');
             out.write(' ');
-            out.print(rptid);
+            out.print(sqlNum(rptid));
             out.write(',');
             out.write(' ');
             out.write('\'');
@@ -237,44 +251,44 @@ public final class graph2_jsp extends org.apache.jasper.runtime.HttpJspBase
             out.write('\'');
             out.write(',');
             out.write(' ');
-            out.print(valuefield);
+            out.print(sqlNum(valuefield));
             out.write(", \r\n\t");
-            out.print(namefield);
+            out.print(sqlNum(namefield.toString()));
             out.write(',');
             out.write(' ');
-            out.print(sumvalueyn);
+            out.print(sqlNum(sumvalueyn));
             out.write(',');
             out.write(' ');
-            out.print(request.getParameter("sortlvlfield"));
+            out.print(sqlNum(request.getParameter("sortlvlfield")));
             out.write(", \r\n\t'");
-            out.print(request.getParameter("graphtypes"));
+            out.print(sqlStr(request.getParameter("graphtypes")));
             out.write("', '");
-            out.print(request.getParameter("graphstyle"));
+            out.print(sqlStr(request.getParameter("graphstyle")));
             out.write("',\r\n\t");
-            out.print(showlegendyn);
+            out.print(sqlNum(showlegendyn));
             out.write(',');
             out.write(' ');
-            out.print(barrowspaceyn);
+            out.print(sqlNum(barrowspaceyn));
             out.write(',');
             out.write(' ');
-            out.print(blksize);
+            out.print(sqlNum(blksize));
             out.write(',');
             out.write(' ');
-            out.print(graphwidth);
+            out.print(sqlNum(graphwidth));
             out.write(',');
             out.write(' ');
-            out.print(pieheight);
+            out.print(sqlNum(pieheight));
             out.write(", \r\n        ");
-            out.print(piewidth);
+            out.print(sqlNum(piewidth));
             out.write(',');
             out.write(' ');
-            out.print(FuncName);
+            out.print(sqlNum(FuncName));
             out.write(',');
             out.write(' ');
-            out.print(valuefield2);
+            out.print(sqlNum(valuefield2));
             out.write(',');
             out.write('\'');
-            out.print(Func2Name);
+            out.print(sqlStr(Func2Name));
             out.write("')\r\n\t");
             int evalDoAfterBody = _jspx_th_av_sql_1.doAfterBody();
             if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN) {
@@ -322,37 +336,37 @@ public final class graph2_jsp extends org.apache.jasper.runtime.HttpJspBase
             out.write("',\r\n\t\t\tcomments = '");
             out.print(comments);
             out.write("',\r\n\t\tvaluerptfldid = ");
-            out.print(valuefield);
+            out.print(sqlNum(valuefield));
             out.write(",\r\n\t\tnamerptfldid = ");
-            out.print(namefield);
+            out.print(sqlNum(namefield.toString()));
             out.write(", \t\r\n\t\tsumvaluefld = ");
-            out.print(sumvalueyn);
+            out.print(sqlNum(sumvalueyn));
             out.write(",\r\n\t\tsortfldid = ");
-            out.print(request.getParameter("sortlvlfield"));
+            out.print(sqlNum(request.getParameter("sortlvlfield")));
             out.write(",\r\n\t\tgraphtype = '");
-            out.print(request.getParameter("graphtypes"));
+            out.print(sqlStr(request.getParameter("graphtypes")));
             out.write("',\r\n\t\tgraphorient = '");
-            out.print(request.getParameter("graphstyle"));
+            out.print(sqlStr(request.getParameter("graphstyle")));
             out.write("',\r\n\t\tshowlegend = ");
-            out.print(showlegendyn);
+            out.print(sqlNum(showlegendyn));
             out.write(",\r\n\t\trowspace = ");
-            out.print(barrowspaceyn);
+            out.print(sqlNum(barrowspaceyn));
             out.write(",\r\n\t\tblocksize = ");
-            out.print(blksize);
+            out.print(sqlNum(blksize));
             out.write(" , \r\n\t\tgraphsize = ");
-            out.print(graphwidth);
+            out.print(sqlNum(graphwidth));
             out.write(",\r\n\t\tpieheight = ");
-            out.print(pieheight);
+            out.print(sqlNum(pieheight));
             out.write(", \r\n\t\tpiewidth = ");
-            out.print(piewidth);
+            out.print(sqlNum(piewidth));
             out.write(",\r\n\t\tnum1 = ");
-            out.print(FuncName);
+            out.print(sqlNum(FuncName));
             out.write(",\r\n                num2 = ");
-            out.print(valuefield2);
+            out.print(sqlNum(valuefield2));
             out.write(",\r\n                text1= '");
-            out.print(Func2Name);
+            out.print(sqlStr(Func2Name));
             out.write("'\r\n\t\tWHERE graphid = ");
-            out.print(graphid);
+            out.print(sqlNum(graphid));
             out.write('\r');
             out.write('\n');
             out.write('\t');
