@@ -96,7 +96,7 @@ public final class groupsecassign_jsp extends org.apache.jasper.runtime.HttpJspB
 	String secLevel = "";
 
       out.write("\r\n\r\n<script language=\"JavaScript\">\r\n\r\n  function submitform()\r\n  {\r\n     if ( document.forms[0].grpid.value == \"\" )\r\n     {\r\n\t\talert(\"Security Group Name is required\");\r\n\t\tdocument.forms[0].grpid.focus();\r\n\t\treturn;\r\n     }\r\n\r\n\r\n     document.forms[0].action=\"groupsecact.jsp?refid=");
-      out.print(refid);
+      out.print(java.net.URLEncoder.encode(refid, "UTF-8"));
       out.write("\";\r\n     document.forms[0].submit();\r\n  }\r\n\r\n</script>\r\n\r\n");
 
 	 /*
@@ -180,7 +180,7 @@ public final class groupsecassign_jsp extends org.apache.jasper.runtime.HttpJspB
       secinfo = (tagResults) _jspx_page_context.findAttribute("secinfo");
 
       out.write("\r\n<body linkcolor=\"blue\" bgcolor=\"white\" text=\"black\" link=\"blue\" vlink=\"blue\" alink=\"blue\">\r\n\r\n<form action='groupsecact.jsp?refid=");
-      out.print(refid);
+      out.print(java.net.URLEncoder.encode(refid, "UTF-8"));
       out.write("' method=\"post\">\r\n\r\n");
 
 
@@ -268,7 +268,7 @@ public final class groupsecassign_jsp extends org.apache.jasper.runtime.HttpJspB
         }
         do {
           out.write("\r\n\t\t\tSELECT GroupName from groups\r\n\t\t\tWHERE GroupId=");
-          out.print(refid);
+          out.print(Long.parseLong(refid.trim()));
           out.write("\r\n\t\t");
           int evalDoAfterBody = _jspx_th_query_2.doAfterBody();
           if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
@@ -331,11 +331,11 @@ public final class groupsecassign_jsp extends org.apache.jasper.runtime.HttpJspB
         }
         do {
           out.write("\r\n\t\tselect \tSecurityLevel\r\n\t\tfrom \tobjgrp\r\n\t\tWHERE\tTypeOfObject= ");
-          out.print(objtype);
+          out.print(Long.parseLong(objtype.trim()));
           out.write("\r\n\t\t\tAND ObjectId= ");
-          out.print(objid);
+          out.print(Long.parseLong(objid.trim()));
           out.write("\r\n\t\t\tAND GroupId= ");
-          out.print(refid);
+          out.print(Long.parseLong(refid.trim()));
           out.write('\r');
           out.write('\n');
           out.write('\t');
