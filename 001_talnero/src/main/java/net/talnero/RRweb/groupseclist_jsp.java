@@ -160,10 +160,10 @@ public final class groupseclist_jsp extends org.apache.jasper.runtime.HttpJspBas
 
 			bgc = "";
 			if (flg == 0) {
-				bgc = firstbar;
+				bgc = escapeAttr(firstbar);
 				flg = 1;
 			} else {
-				bgc = nextbar;
+				bgc = escapeAttr(nextbar);
 				flg = 0;
 			}
 		
@@ -321,6 +321,24 @@ public final class groupseclist_jsp extends org.apache.jasper.runtime.HttpJspBas
     if (_jspxFactory != null) _jspxFactory.releasePageContext(ctx);
   }
 }
+
+    private static String escapeAttr(String s)
+  {
+	if (s == null) return null;
+	StringBuilder sb = new StringBuilder(s.length());
+	for (int i = 0; i < s.length(); i++) {
+		char c = s.charAt(i);
+		switch (c) {
+			case '&': sb.append("&amp;"); break;
+			case '<': sb.append("&lt;"); break;
+			case '>': sb.append("&gt;"); break;
+			case '"': sb.append("&quot;"); break;
+			case '\'': sb.append("&#39;"); break;
+			default: sb.append(c);
+		}
+	}
+	return sb.toString();
+  }
 
     private boolean abortTag(javax.servlet.jsp.PageContext pageContext) throws Throwable
   {
