@@ -283,7 +283,7 @@ ODBCid = getODBCid.Field("ODBCid");
                 
           out.write("\r\n" );
           out.write("<p> Table Name: ");
-          out.print( table);
+          out.print( htmlEscape(table));
           out.write('\r');
           out.write('\n');
           out.write('\t');
@@ -900,14 +900,14 @@ if ( errmsg == null ) {
           out.write("\r\n" );
           out.write("<H3>A Database <B>Error</B> has occurred</H3>\r\n" );
           out.write("<p><b><font color=\"Red\">");
-          out.print( table);
+          out.print( htmlEscape(table));
           out.write(" could not be imported</font> </b> No further\r\n" );
           out.write("tables have been imported.\r\n" );
           out.write("<p>This usually happens when you don't have priviliges to import this table\r\n" );
           out.write("or it is a System table. In either case, please contact your DBA or skip this\r\n" );
           out.write("table.\r\n" );
           out.write("    <P>Diagnostic error to pass to your DBA = ");
-          out.print( errmsg );
+          out.print( htmlEscape(errmsg) );
           out.write(" </P>\r\n" );
           out.write("\r\n" );
           getColumnList.close();
@@ -945,6 +945,24 @@ if ( errmsg == null ) {
   // Doubles single quotes so the value cannot end the SQL string literal it is printed into.
   private static String sqlLiteral(String value) {
     return value == null ? null : value.replace("'", "''");
+  }
+
+  // Escapes HTML special characters so the value is shown as text in the page.
+  private static String htmlEscape(String value) {
+    if (value == null) return null;
+    StringBuilder sb = new StringBuilder(value.length());
+    for (int i = 0; i < value.length(); i++) {
+      char c = value.charAt(i);
+      switch (c) {
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '&': sb.append("&amp;"); break;
+        case '"': sb.append("&quot;"); break;
+        case '\'': sb.append("&#39;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
   }
 
 private boolean endAppTag(PageContext pageContext) throws Throwable {
