@@ -222,9 +222,9 @@ if ( dotindex != -1){
       out.write('\n');
 if ( errmsg != null ){
       out.write("\r\n<P> Skipping table ");
-      out.print(completename);
+      out.print(escapeHtml(completename));
       out.write(", Error = ");
-      out.print(errmsg);
+      out.print(escapeHtml(errmsg));
       out.write(" </P>\r\n\r\n");
                                     
 System.out.println("table="+table+",error="+errmsg);
