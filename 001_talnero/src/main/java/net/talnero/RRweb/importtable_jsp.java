@@ -204,7 +204,7 @@ out.write("\r\n\r\n");
 if (inError == 1) {
 
 out.write(" \r\n \t<P> <b>Datasource property does not exist</b> Please reenter a\r\n\tcorrect datasource name or create a new datasource. This problem\r\n\tcould be due to the following reasons:\r\n\t<ol>\r\n\t<li>The datasource name <b>");
-out.print(datasrc);
+out.print(htmlEscape(datasrc));
 out.write("</b> was entered inrorrectly\r\n\t<li>The web server does not have access to the directory:\r\n\t\t\t");
 out.print(pth + "/WEB-INF/" );
 out.write("\r\n\t</ol>\r\n\t<p> Please reenter the correct name or contact your web master or\r\n\t system administrator.\r\n\t<p><b>Diagnostic Info</b><p>");
@@ -347,7 +347,7 @@ out.write('\n');
 }
 
 out.write("\r\n\r\n<FORM action=\"importfields.jsp\" method=\"POST\">\r\n\t<center>\r\n\t<strong><font face=\"verdana\" size=\"3\" color=\"black\" arial=\"YES\" helvetica=\"YES\">\r\nImporting tables From </font>\r\n<font face=\"verdana\" size=\"3\" color=\"red\" arial=\"YES\" helvetica=\"YES\">\r\n");
-out.print(datasrc);
+out.print(htmlEscape(datasrc));
 out.write("<br>\r\n</strong></font></center>\r\n<P>\r\n<font face=\"verdana\" size=\"2\" color=\"black\" arial=\"YES\" helvetica=\"YES\">\r\nMultiple tables can be selected by holding down the <i>Ctrl key </i> and then clicking\r\non the desired table name. Once the required tables have been selected & moved to the \"Selected Tables\" column, \r\nclick on the Next button to start the import procedure. Due to load applied to the target database during import procedure, \r\nit is advisable to limit import to 5-10 tables at a time.\r\n</font>\r\n<p><p>\r\n<center>\r\n\t<table align=\"\">\r\n\t<tr>\r\n\t <td> \r\n\t <font face=\"verdana\" size=\"1\" color=\"black\" arial=\"YES\" helvetica=\"YES\">\r\n");
  
   String target_1 = "doublebox.jsp";
@@ -355,7 +355,7 @@ out.write("<br>\r\n</strong></font></center>\r\n<P>\r\n<font face=\"verdana\" si
   JspRuntimeLibrary.include(request, response, target_1+qs_1+ JspRuntimeLibrary.URLEncode("name", request.getCharacterEncoding()) + "=" + JspRuntimeLibrary.URLEncode("SelectedTables", request.getCharacterEncoding()) +"&"+ JspRuntimeLibrary.URLEncode("fields", request.getCharacterEncoding()) + "=" + JspRuntimeLibrary.URLEncode(String.valueOf(AllTables), request.getCharacterEncoding()) +"&"+ JspRuntimeLibrary.URLEncode("Vfields", request.getCharacterEncoding()) + "=" + JspRuntimeLibrary.URLEncode(String.valueOf(AllTables), request.getCharacterEncoding()) +"&"+ JspRuntimeLibrary.URLEncode("Sfields", request.getCharacterEncoding()) + "=" + JspRuntimeLibrary.URLEncode("", request.getCharacterEncoding()) +"&"+ JspRuntimeLibrary.URLEncode("VSfields", request.getCharacterEncoding()) + "=" + JspRuntimeLibrary.URLEncode("", request.getCharacterEncoding()) +"&"+ JspRuntimeLibrary.URLEncode("delimiters", request.getCharacterEncoding()) + "=" + JspRuntimeLibrary.URLEncode(",", request.getCharacterEncoding()) +"&"+ JspRuntimeLibrary.URLEncode("header", request.getCharacterEncoding()) + "=" + JspRuntimeLibrary.URLEncode("", request.getCharacterEncoding()) +"&"+ JspRuntimeLibrary.URLEncode("Lheader", request.getCharacterEncoding()) + "=" + JspRuntimeLibrary.URLEncode("Available Tables", request.getCharacterEncoding()) +"&"+ JspRuntimeLibrary.URLEncode("Rheader", request.getCharacterEncoding()) + "=" + JspRuntimeLibrary.URLEncode("Selected Tables", request.getCharacterEncoding()) +"&"+ JspRuntimeLibrary.URLEncode("size", request.getCharacterEncoding()) + "=" + JspRuntimeLibrary.URLEncode("15", request.getCharacterEncoding())+ "", out, true);
 
 out.write("\r\n\t </font>\r\n\t</td>\r\n\t</tr>\r\n\t<tr><td></td></tr>\r\n\t<tr><td align=\"center\">\r\n<a Href=\"Javascript:document.forms[0].submit()\">\r\n<img src=\"images/next.gif\" border=0 align=\"middle\" alt=\"\"></a>\r\n</td></tr>\r\n\t</table>\r\n\t</center>\r\n<INPUT type=\"Hidden\" name=\"extdatasrc\" value='");
-out.print(datasrc);
+out.print(htmlEscape(datasrc));
 out.write("'>\r\n<INPUT type=\"Hidden\" name=\"ODBCName\" value='");
 out.print(dbType);
 out.write("'>\r\n<INPUT type=\"Hidden\" name=\"StartDelim\" value='");
@@ -375,7 +375,7 @@ out.print(Catalog);
 out.write("'>\r\n<INPUT type=\"Hidden\" name=\"Schema\" value='");
 out.print(Schema);
 out.write("'>\r\n<INPUT type=\"Hidden\" name=\"create\" value='");
-out.print(request.getParameter("create"));
+out.print(htmlEscape(request.getParameter("create")));
 out.write("' >\r\n");
 out.write('\r');
 out.write('\n');
@@ -445,6 +445,9 @@ if (override) {
         ServletContext sc  = getServletConfig().getServletContext();
 
         pth = sc.getRealPath("/") + "/WEB-INF/";
+        if (datasrc.indexOf('/') >= 0 || datasrc.indexOf('\\') >= 0) {
+            throw new IOException("Invalid data source name: " + htmlEscape(datasrc));
+        }
         PrintStream p = new PrintStream(new FileOutputStream(pth + datasrc + ".prop") );
       
         p.println("DSN="+ datasrc + ";UC=" + user + ";PWD=" + pwd + ";");
@@ -465,7 +468,7 @@ if (override) {
             p.println("DatePostfix=\\','DD/MM/YY')");
             p.println("MultiConns=true");
             p.println("MaxConcurrentStmts=5");
-        } else if (dbType.indexOf("Access") > 0) {
+        } else if (dbType.indexOf("Access") >= 0) {
             concatString = "+";
             p.println("ConcatStr=+");
             p.println("DatePrefix=#");
@@ -522,12 +525,12 @@ out.write('\n');
    }
 
 out.write("\r\n<p>Please note:<br>A new database properties file has been created. Should you have any problems connecting to the database, please edit the following file:\r\n<br> ");
-out.print(pth + datasrc + ".prop");
+out.print(htmlEscape(pth + datasrc + ".prop"));
 out.write('\r');
 out.write('\n');
  } else {
 out.write("\r\n<p>Please note:<br>Using the existing database properties. Should you have any problems connecting to the database, please edit the following file:\r\n<br> ");
-out.print(pth + datasrc + ".prop");
+out.print(htmlEscape(pth + datasrc + ".prop"));
 out.write('\r');
 out.write('\n');
  }  
@@ -564,5 +567,12 @@ out.write('\n');
     // Doubles single quotes so a value can sit inside an SQL string literal
     private static String sqlQuote(String value) {
         return value == null ? null : value.replace("'", "''");
+    }
+
+    // Escapes markup characters so a value can sit in HTML text or an attribute
+    private static String htmlEscape(String value) {
+        if (value == null) return null;
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                    .replace("\"", "&quot;").replace("'", "&#39;");
     }
 }
