@@ -197,7 +197,7 @@ listid = ""+currlstid;
           out.write("',\r\n\t   '");
           out.print( DisplayField );
           out.write("',\r\n\t   ");
-          out.print( request.getParameter("source") );
+          out.print( Long.parseLong(request.getParameter("source").trim()) );
           out.write("\r\n\t)\r\n\t");
           int evalDoAfterBody = _jspx_th_RR_query_1.doAfterBody();
           if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
@@ -250,9 +250,9 @@ listid = ""+currlstid;
           out.write("',\r\n\t   \t\tDisplayField = '");
           out.print( DisplayField );
           out.write("',\r\n\t\t\todbcid = ");
-          out.print( request.getParameter("source") );
+          out.print( Long.parseLong(request.getParameter("source").trim()) );
           out.write("\r\n\t  \twhere id = ");
-          out.print( listid );
+          out.print( Long.parseLong(listid.trim()) );
           out.write("\r\n\t");
           int evalDoAfterBody = _jspx_th_RR_query_2.doAfterBody();
           if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
