@@ -94,6 +94,7 @@ out.write("<p><p>\r\n");
 out.write("<center><b>Please Enter Name of the Query </b> <p> \r\n");
 out.write("<a href=\"Javascript:history.back()\"><img src=\"images/tblbackbutton.gif\" border=\"0\"> </a>\r\n");
 out.write("</center>\r\n");
+ if (handleAbort0(_jspx_page_context)) { return; } 
  }
 
 out.write("\r\n");
@@ -151,7 +152,7 @@ if (_jspx_eval_av_avSQL_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
 out.write("\r\n");
 out.write("\tSelect datasrc from odbcinfo\r\n");
 out.write("\twhere odbcid=");
-out.print(source);
+out.print(Long.parseLong(source.trim()));
 out.write("\r\n");
 		int evalDoAfterBody = _jspx_th_av_avSQL_0.doAfterBody();
 		if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
@@ -289,7 +290,7 @@ out.write("<br>\r\n");
 out.write("<CENTER>\r\n");
 out.write("<font face=\"verdana\" size=\"2\" helvetica=\"YES\" arial=\"YES\"> Testing Query </FONT>\r\n");
 out.write("<font face=\"verdana\" size=\"2\" helvetica=\"YES\" arial=\"YES\" color = \"blue\" >");
-out.print(name);
+out.print(htmlEscape(name));
 out.write(" </font>\r\n");
 out.write("<font face=\"verdana\" size=\"2\" helvetica=\"YES\" arial=\"YES\"> - Sample Test Results :\r\n");
 out.write("</CENTER>\r\n");
@@ -520,7 +521,7 @@ out.write("\tSELECT    F.FldName, F.FldType, F.DBTid, F.DBFid, FF.FldID,\r\n");
 out.write("\t         FF.FldDesc, FF.TblID\r\n");
 out.write("\tFROM      dbquery Q, dbtables T, dbfields F, fldinfo FF\r\n");
 out.write("\tWHERE Q.DBQid = ");
-out.print(dbqid);
+out.print(Long.parseLong(dbqid.trim()));
 out.write(" and T.DBQid = Q.DBQid \r\n");
 out.write("\t\t  and T.DBTid = F.DBTid and FF.DBFid = F.DBFID\r\n");
 		int evalDoAfterBody = _jspx_th_av_avSQL_3.doAfterBody();
@@ -568,7 +569,7 @@ out.write("<font face=\"verdana\" size=\"2\" helvetica=\"YES\" arial=\"YES\"> ")
 out.print(Heading);
 out.write("</font>\r\n");
 out.write("<font face=\"verdana\" size=\"2\" helvetica=\"YES\" arial=\"YES\" color = \"blue\" >");
-out.print(name);
+out.print(htmlEscape(name));
 out.write(" </font>\r\n");
 out.write("<br><font face=\"verdana\" size=\"2\" helvetica=\"YES\" arial=\"YES\"> Step 2. Define Default Values</font>\r\n");
 out.write("</center>\r\n");
@@ -835,10 +836,10 @@ out.write("\r\n");
 out.write("      \tSelect dt.text1, dt.tblname\r\n");
 out.write("        from dbtables dt\r\n");
 out.write("        where dt.odbcid=");
-out.print(source);
+out.print(Long.parseLong(source.trim()));
 out.write("\r\n");
 out.write("        and   dt.dbtid in (select distinct dbtid from dbfields where fldname='");
-out.print(RR);
+out.print(RR.replace("'", "''"));
 out.write("')\r\n");
 out.write("\t");
 		int evalDoAfterBody = _jspx_th_av_avSQL_5.doAfterBody();
@@ -964,11 +965,11 @@ out.write("\tSELECT    F.FldName, F.FldType, F.DBTid, F.DBFid, FF.FldID,\r\n");
 out.write("\t         FF.FldDesc, FF.TblID\r\n");
 out.write("\tFROM      dbquery Q, dbtables T, dbfields F, fldinfo FF\r\n");
 out.write("\tWHERE Q.DBQid = ");
-out.print(dbqid);
+out.print(Long.parseLong(dbqid.trim()));
 out.write(" and T.DBQid = Q.DBQid \r\n");
 out.write("\t\t  and T.DBTid = F.DBTid and FF.DBFid = F.DBFID\r\n");
 out.write("\t\t  and F.FldName='");
-out.print(getColumnList.colName[colCnt]);
+out.print(getColumnList.colName[colCnt].replace("'", "''"));
 out.write('\'');
 out.write('\r');
 out.write('\n');
@@ -1097,16 +1098,16 @@ out.write("\t<img src=\"images/tbl_nextbutton.gif\" border=0 alt=\"\"></a>\r\n")
 out.write("<a href=\"Javascript:history.back()\"><img src=\"images/tblbackbutton.gif\" border=\"0\"> </a>\r\n");
 out.write("\r\n");
 out.write("<input type=\"hidden\" name=\"name\" value=\"");
-out.print(name);
+out.print(htmlEscape(name));
 out.write("\">\r\n");
 out.write("<input type=\"hidden\" name=\"source\" value=\"");
-out.print(source);
+out.print(htmlEscape(source));
 out.write("\">\r\n");
 out.write("<input type=\"Hidden\" name=\"sqlqry\" value=\"");
-out.print(sqlqry);
+out.print(htmlEscape(sqlqry));
 out.write("\">\r\n");
 out.write("<input type=\"hidden\" name=\"comments\" value=\"");
-out.print(comments);
+out.print(htmlEscape(comments));
 out.write("\">\r\n");
 out.write("<input type=\"Hidden\" name=\"FldList\" value=\"");
 out.print(colNames.toString());
@@ -1155,6 +1156,23 @@ out.write('\n');
             if (_jspxFactory != null) _jspxFactory.releasePageContext(_jspx_page_context);
         }
     }
+
+private static String htmlEscape(String s) {
+    if (s == null) return s;
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++) {
+        char c = s.charAt(i);
+        switch (c) {
+            case '&': sb.append("&amp;"); break;
+            case '<': sb.append("&lt;"); break;
+            case '>': sb.append("&gt;"); break;
+            case '"': sb.append("&quot;"); break;
+            case '\'': sb.append("&#39;"); break;
+            default: sb.append(c);
+        }
+    }
+    return sb.toString();
+}
 
 private boolean handleAbort0(javax.servlet.jsp.PageContext _jspx_page_context)
         throws Throwable {
