@@ -26,6 +26,23 @@ public final class queryinfodelete_jsp extends HttpJspBase implements JspSourceD
         return dependants;
     }
 
+    private static String escapeHtml(Object value) {
+        String s = String.valueOf(value);
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '&': sb.append("&amp;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&#39;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
     public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws java.io.IOException, ServletException {
 
@@ -202,7 +219,7 @@ if (flag != null) {
 if (findtblid.RecordCount > 0) {
 
 out.write("\r\n\r\n<br>\r\nQuery <font color=\"red\"> ");
-out.print(SelectTblID.Field("tbldesc"));
+out.print(escapeHtml(SelectTblID.Field("tbldesc")));
 out.write(" </font> is currently being referenced in following reports.");
 
 out.write("\r\nPlease delete the report(s) and then delete the query.\r\n<br>\r\n<p>\r\n\r\n<center>\r\n<strong>");
@@ -222,7 +239,7 @@ out.write("<strong><font face=\"verdana\" size=\"2\" color=\"black\" arial=\"YES
 	  }
 	  do {
 	    out.write("\r\n<tr>\r\n<td width=\"200\">\r\n<font face=\"verdana\" size=\"2\" color=\"red\" arial=\"YES\" helvetica=\"YES\">");
-	    out.print(findtblid.Field("rptname"));
+	    out.print(escapeHtml(findtblid.Field("rptname")));
 	    out.write("</font>");
 	    out.write("</td>\r\n</tr>\r\n");
 	    int evalDoAfterBody = _jspx_th_TD_loop_0.doAfterBody();
