@@ -39,6 +39,15 @@ public final class rangelistact_jsp extends HttpJspBase
     return (value.startsWith("-") ? "-" : "") + value.replaceAll("[^0-9]", "");
   }
 
+  // A number as typed (digits, decimal point, exponent), so a numeric value cannot change the SQL text
+  private static String numericValue(Object value) {
+    if (value == null) return null;
+    String text = String.valueOf(value).trim();
+    if (!text.matches("[-+]?(\\d+\\.?\\d*|\\.\\d+)([eE][-+]?\\d+)?"))
+      throw new IllegalArgumentException("Range start and end must be numbers");
+    return text;
+  }
+
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws IOException, ServletException {
 
@@ -154,9 +163,9 @@ public final class rangelistact_jsp extends HttpJspBase
             out.write("','");
             out.print(rangedesc);
             out.write("', ");
-            out.print(rangestart);
+            out.print(numericValue(rangestart));
             out.write(", ");
-            out.print(rangeend);
+            out.print(numericValue(rangeend));
             out.write(",'");
             out.print(rangebgcolor);
             out.write("','");
@@ -213,10 +222,10 @@ public final class rangelistact_jsp extends HttpJspBase
             out.print(rangedesc);
             out.write("',\r\n");
             out.write("\t\t\trangestart = ");
-            out.print(rangestart);
+            out.print(numericValue(rangestart));
             out.write(",\r\n");
             out.write("\t\t\trangeend = ");
-            out.print(rangeend);
+            out.print(numericValue(rangeend));
             out.write(",\r\n");
             out.write("\t\t\trangebgcolor = '");
             out.print(rangebgcolor);
