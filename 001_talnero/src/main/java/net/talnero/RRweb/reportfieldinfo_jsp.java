@@ -92,9 +92,9 @@ public final class reportfieldinfo_jsp extends HttpJspBase implements JspSourceD
             out.write(10);
 
             String datasrc=(String)session.getAttribute("datasrc");
-            String rptid=request.getParameter ("rptid");
+            String rptid=numParam(request.getParameter ("rptid"));
             String xtabtype=request.getParameter ("xtabtype");
-            String rptfldid=request.getParameter("rptfldid");
+            String rptfldid=numParam(request.getParameter("rptfldid"));
             String ReportColType=request.getParameter("ReportColType");
             String xdatavaltype = request.getParameter ("xdatavaltype");
           
@@ -1482,7 +1482,7 @@ if (!"4".equals(xtabtype))
             JspRuntimeLibrary.include(request, response, "floatwin_pull.jsp" + ("floatwin_pull.jsp".indexOf('?')>0? '&': '?') + JspRuntimeLibrary.URLEncode("CurrentTab", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode(String.valueOf(CurrentTab), request.getCharacterEncoding()), out, true);
             out.write("\r\n\r\n<img src=\"images/column_desc.gif\" width=100 height=39 border=0 alt=\"\" align=\"left\">\r\n");
 
-String formurl = "reportfldact.jsp?rptfldid="+ rptfldid + "&rptid=" + rptid + "&xtabtype=" + xtabtype;
+String formurl = "reportfldact.jsp?rptfldid="+ rptfldid + "&rptid=" + rptid + "&xtabtype=" + net.talnero.RRSupport.UrlEncodeDecode.encode(xtabtype, "UTF-8");
 
             out.write("\r\n<center>\r\n<table width=\"100%\" border=\"0\" cellspacing=\"2\" cellpadding=\"2\">\r\n<form name=\"reportfieldinfo\" action=\"");
             out.print(formurl);
@@ -2268,6 +2268,15 @@ String doneurl = "reportfieldlist.jsp?rptid=" + rptid;
         } finally {
             if (_jspxFactory != null) _jspxFactory.releasePageContext(_jspx_page_context);
         }
+    }
+
+    private static String numParam(String v) {
+        if (v == null)
+            return null;
+        String s = v.trim();
+        if (!s.matches("-?\\d+"))
+            throw new IllegalArgumentException("Invalid numeric parameter");
+        return s;
     }
 
     private boolean inputTag0(PageContext _jspx_page_context)
