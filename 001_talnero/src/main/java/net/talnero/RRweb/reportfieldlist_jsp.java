@@ -200,7 +200,7 @@ else {
     }
     do {
   out.write("\r\n    SELECT  MIN(seq) as minseq,\r\n            MAX(seq) as maxseq\r\n    FROM    rptflds\r\n    WHERE rptid=");
-  out.print(rptid );
+  out.print(prptid );
   out.write(" \r\n      and xtabtype = '4'\r\n");
       int evalDoAfterBody = findrptfldidQuery.doAfterBody();
       if (evalDoAfterBody != 2)
@@ -232,7 +232,7 @@ findrptfldid = (tagResults)_jspx_page_context.findAttribute("findrptfldid");
     }
     do {
   out.write("\r\n    SELECT  rptflds.rptfldid as rptfldid,\r\n\t\t\trptflds.seq as seq,\r\n\t        rptflds.fldid as fldid,\r\n\t\t   rptflds.flddesc as  flddesc,\r\n\t\t   rptflds.totals as  totals,\r\n\t\t   rptflds.func as  func,\r\n\t\t   rptflds.coldisplay as  coldisplay,\r\n\t\t   rptflds.coltype as coltype,\r\n\t\t   rptflds.xtabtype as xtabtype\r\n   FROM   rptflds\r\n   where  rptflds.rptid=");
-  out.print(rptid );
+  out.print(prptid );
   out.write("\r\n          and xtabtype = '4'\r\n\t  order by rptflds.seq, rptflds.rptfldid\r\n");
       int evalDoAfterBody = fieldnameQuery.doAfterBody();
       if (evalDoAfterBody != 2)
