@@ -52,6 +52,21 @@ public final class reportfldact_jsp extends HttpJspBase implements JspSourceDepe
 			return _jspx_dependants;
 		}
 
+		private static String sqlNum(String value)
+		{
+			if (value == null)
+				return "null";
+			String v = value.trim();
+			if (!v.matches("-?\\d+(\\.\\d+)?"))
+				throw new IllegalArgumentException("Invalid numeric value");
+			return v;
+		}
+
+		private static String sqlText(Object value)
+		{
+			return String.valueOf(value).replaceAll("'", "''");
+		}
+
 		public void _jspService(HttpServletRequest request, HttpServletResponse response)
 			throws IOException, ServletException
 		{
@@ -129,9 +144,9 @@ public final class reportfldact_jsp extends HttpJspBase implements JspSourceDepe
         }
         do {
           out.write("\r\n		UPDATE rpttbl\r\n		SET displayxtabtotals = ");
-          out.print(XtabTot);
+          out.print(sqlNum(XtabTot));
           out.write("\r\n		where rptid = ");
-          out.print(rptid);
+          out.print(sqlNum(rptid));
           out.write('\r');
           out.write('\n');
           out.write('	');
@@ -173,9 +188,9 @@ if(request.getParameter("description").equals(""))
         }
         do {
           out.write("\r\n			select fldinfo.flddesc as fldname\r\n			from dbfields,fldinfo,rpttbl\r\n			where rpttbl.rptid=");
-          out.print( rptid );
+          out.print( sqlNum(rptid) );
           out.write("\r\n			and   fldinfo.fldid = ");
-          out.print(request.getParameter("report"));
+          out.print(sqlNum(request.getParameter("report")));
           out.write("\r\n			and     rpttbl.tblid=fldinfo.tblid\r\n			and   fldinfo.dbfid=dbfields.dbfid\r\n		");
           int evalDoAfterBody = _jspx_th_RR_query_1.doAfterBody();
           if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
@@ -309,49 +324,49 @@ String comp    = " ";
           out.write("\r\n		INSERT INTO rptflds (rptfldid,rptid,fldid,flddesc,totals,func,coldisplay,seq, text1,atext,btext,\r\n		xtabtype,colwidth,colwidthunit,colwidthdefault,coltype,formulatext,formuladatatype)\r\n		VALUES (");
           out.print(currptfldid);
           out.write(',');
-          out.print(rptid);
+          out.print(sqlNum(rptid));
           out.write(',');
-          out.print(request.getParameter("report"));
+          out.print(sqlNum(request.getParameter("report")));
           out.write(',');
           out.write('\'');
           out.print( Descr );
           out.write('\'');
           out.write(',');
-          out.print(Total);
+          out.print(sqlNum(Total));
           out.write(",\r\n                   '");
-          out.print(request.getParameter("func"));
+          out.print(sqlText(request.getParameter("func")));
           out.write('\'');
           out.write(',');
           out.write(' ');
-          out.print(Coldisplay);
+          out.print(sqlNum(Coldisplay));
           out.write(",99999999, '");
-          out.print(request.getParameter("DataFormat"));
+          out.print(sqlText(request.getParameter("DataFormat")));
           out.write("',\r\n                   '");
-          out.print( atext );
+          out.print( sqlText(atext) );
           out.write("', '");
-          out.print( btext );
+          out.print( sqlText(btext) );
           out.write("', '");
-          out.print(locxtabtype);
+          out.print(sqlText(locxtabtype));
           out.write('\'');
           out.write(',');
           out.write(' ');
-          out.print( colwidth );
+          out.print( sqlNum(colwidth) );
           out.write(',');
           out.write(' ');
           out.write('\'');
-          out.print(request.getParameter("colwidthunit"));
+          out.print(sqlText(request.getParameter("colwidthunit")));
           out.write('\'');
           out.write(',');
           out.write(' ');
-          out.print(request.getParameter("colwidthdefault"));
+          out.print(sqlNum(request.getParameter("colwidthdefault")));
           out.write("\r\n				   , '");
-          out.print( coltype );
+          out.print( sqlText(coltype) );
           out.write("', '");
           out.print( comp );
           out.write('\'');
           out.write(',');
           out.write('\'');
-          out.print(request.getParameter("formuladatatype"));
+          out.print(sqlText(request.getParameter("formuladatatype")));
           out.write("')\r\n	");
           int evalDoAfterBody = _jspx_th_RR_query_3.doAfterBody();
           if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
@@ -398,39 +413,39 @@ String comp    = " ";
         }
         do {
           out.write("\r\n			update rptflds\r\n			set fldid= ");
-          out.print(request.getParameter("report"));
+          out.print(sqlNum(request.getParameter("report")));
           out.write(",\r\n				flddesc ='");
           out.print(Descr);
           out.write("',\r\n				totals = ");
-          out.print(Total);
+          out.print(sqlNum(Total));
           out.write(",\r\n				func='");
-          out.print(request.getParameter("func"));
+          out.print(sqlText(request.getParameter("func")));
           out.write("',\r\n				coldisplay=");
-          out.print(Coldisplay);
+          out.print(sqlNum(Coldisplay));
           out.write(",\r\n				text1 = '");
-          out.print(request.getParameter("DataFormat"));
+          out.print(sqlText(request.getParameter("DataFormat")));
           out.write("',\r\n                atext = '");
-          out.print(atext);
+          out.print(sqlText(atext));
           out.write("',\r\n                btext = '");
-          out.print(btext);
+          out.print(sqlText(btext));
           out.write("',\r\n				xtabtype = '");
-          out.print(locxtabtype);
+          out.print(sqlText(locxtabtype));
           out.write("',\r\n				colwidth = ");
-          out.print(colwidth);
+          out.print(sqlNum(colwidth));
           out.write(",\r\n				colwidthunit = '");
-          out.print(request.getParameter("colwidthunit"));
+          out.print(sqlText(request.getParameter("colwidthunit")));
           out.write("',\r\n				colwidthdefault = ");
-          out.print(request.getParameter("colwidthdefault"));
+          out.print(sqlNum(request.getParameter("colwidthdefault")));
           out.write(",\r\n				coltype = '");
-          out.print( coltype );
+          out.print( sqlText(coltype) );
           out.write("',\r\n				formulatext = '");
           out.print( comp );
           out.write("',\r\n				formuladatatype = '");
-          out.print(request.getParameter("formuladatatype"));
+          out.print(sqlText(request.getParameter("formuladatatype")));
           out.write("'\r\n			where rptid=");
-          out.print(rptid);
+          out.print(sqlNum(rptid));
           out.write(" \r\n			and   rptfldid=");
-          out.print(rptfldid);
+          out.print(sqlNum(rptfldid));
           out.write('\r');
           out.write('\n');
           out.write('	');
@@ -478,7 +493,7 @@ String comp    = " ";
         }
         do {
           out.write("\r\n		 Select * from rptflds \r\n		 where rptid = ");
-          out.print(rptid);
+          out.print(sqlNum(rptid));
           out.write("\r\n		 order by xtabtype,seq, rptfldid\r\n");
           int evalDoAfterBody = _jspx_th_RR_query_5.doAfterBody();
           if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
