@@ -716,6 +716,7 @@ public final class reportinfo_jsp extends HttpJspBase
         }
         do {
           out.write(" \t\r\n               ");
+           String SelectedY = "N";
            String SelectReport = "N"; 
           out.write("\r\n\r\n            ");
           out.write("\r\n            ");
@@ -837,7 +838,6 @@ public final class reportinfo_jsp extends HttpJspBase
                int GetRptInx= RptGrpList.a.indexOf( GetCommonGrp); 
                int GetRptSec = Integer.parseInt(RptSecList.getELementAt(GetRptInx)); 
 
-			String SelectedY = "N";
 			if ( GetUserGrpSec < GetRptSec && SelectedY.equalsIgnoreCase("Y") != true ) 
 				SelectReport = "N"; 
 			else
