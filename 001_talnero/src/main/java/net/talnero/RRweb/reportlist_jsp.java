@@ -48,6 +48,13 @@ public final class reportlist_jsp extends HttpJspBase implements JspSourceDepend
 		return retcommonlist;
 	}
 
+	private static String htmlEscape(String s)
+	{
+		if (s == null)
+			return null;
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+	}
+
   private static List _jspx_dependants;
 
   static {
@@ -460,7 +467,7 @@ public final class reportlist_jsp extends HttpJspBase implements JspSourceDepend
           out.write("> \r\n                          <TD ><A HREF=reportinfo.jsp?rptid=");
           out.print(Rptlist.Field("rptid"));
           out.write('>');
-          out.print(Rptlist.Field("Rptname"));
+          out.print(htmlEscape(Rptlist.Field("Rptname")));
           out.write("</A> </TD>\r\n\t\t\t");
           avSQL _jspx_th_RR_query_2 = new avSQL();
           _jspx_th_RR_query_2.setPageContext(_jspx_page_context);
@@ -476,7 +483,7 @@ public final class reportlist_jsp extends HttpJspBase implements JspSourceDepend
             }
             do {
               out.write("\r\n\t\t\t\tSELECT description from selectbl \r\n\t\t\t\twhere Val = '");
-              out.print(Rptlist.Field("rptstyle"));
+              out.print(Rptlist.Field("rptstyle").replace("'", "''"));
               out.write("'\r\n\t\t\t\tand selectid = 'RPTSTYLE'\r\n\t\t\t");
               int evalDoAfterBody = _jspx_th_RR_query_2.doAfterBody();
               if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
@@ -498,7 +505,7 @@ public final class reportlist_jsp extends HttpJspBase implements JspSourceDepend
           out.write(" </TD>");
           GetRptStyleDesc.close();
           out.write("\r\n                          <TD>");
-          out.print(Rptlist.Field("rptsource"));
+          out.print(htmlEscape(Rptlist.Field("rptsource")));
           out.write(" </TD>\r\n\t\t\t     ");
           avSQL _jspx_th_RR_query_3 = new avSQL();
           _jspx_th_RR_query_3.setPageContext(_jspx_page_context);
@@ -514,7 +521,7 @@ public final class reportlist_jsp extends HttpJspBase implements JspSourceDepend
             }
             do {
               out.write("\r\n\t\t\t\t   SELECT dbtables.tbltype as tbltype\r\n\t\t\t\t   FROM dbtables\r\n\t\t\t         WHERE dbtables.tblname = '");
-              out.print(Rptlist.Field("rptsource"));
+              out.print(Rptlist.Field("rptsource").replace("'", "''"));
               out.write("'\r\n\t\t\t     ");
               int evalDoAfterBody = _jspx_th_RR_query_3.doAfterBody();
               if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
