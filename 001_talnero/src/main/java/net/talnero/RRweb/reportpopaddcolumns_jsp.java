@@ -1063,7 +1063,7 @@ CurrentFldList1.close(); Tblname1.close();
     GetDateFormats.close(); GetIntegerFormats.close();GetCharFormats.close();GetBoolFormats.close();GetMoneyFormats.close();
       out.write("\r\n\r\n\r\n</table>\r\n</CENTER><p>\r\n<table align=\"center\"><tr align=\"center\"><td><a Href=\"Javascript:document.forms[0].submit()\"><img src=\"images/next.gif\" border=\"0\"></a>\r\n<INPUT type=\"Hidden\" name=\"Fldcount\" value='");
       out.print(cnt);
-      out.write("'>\r\n</FORM></td><td>\r\n<form>\r\n<a Href=\"Javascript:document.forms[0].submit()\"\r\nonClick=\"javascript:self.opener.location.reload() ;window.close()\">\r\n<img src=\"images/rptcancelbutton.gif\" border=0 alt=\"\"></a>\r\n");
+      out.write("'>\r\n</FORM></td><td>\r\n<form>\r\n<a Href=\"Javascript:document.forms[1].submit()\"\r\nonClick=\"javascript:self.opener.location.reload() ;window.close()\">\r\n<img src=\"images/rptcancelbutton.gif\" border=0 alt=\"\"></a>\r\n");
  if (includeInput(_jspx_page_context)) return;
       out.write("\r\n</form> \r\n</td></tr></table>\r\n");
  if (includeEndApp(_jspx_page_context)) return; 
