@@ -672,7 +672,7 @@ public final class reportsortfieldlist_jsp extends HttpJspBase implements JspSou
       out.flush();
       JspRuntimeLibrary.include(request, response, "floatwin_pull.jsp" + ("floatwin_pull.jsp".indexOf('?')>0? '&': '?') + JspRuntimeLibrary.URLEncode("CurrentTab", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode(String.valueOf( CurrentTab), request.getCharacterEncoding()), out, true);
       out.write("\r\n\r\n");
- if (dbquery.indexOf("<@=order-clause=@>") > 0) { 
+ if (!dbquery.equals("") && dbquery.indexOf("<@=order-clause=@>") < 0) { 
       out.write("\r\n<strong><p><p>\r\n<font face=\"verdana\" size=\"2\" color=\"black\" helvetica=\"YES\" arial=\"YES\">\r\n\"The source for this report is a Query which does not have a &lt;@=order-clause=@&gt tag. A filter can not be specfiied for this type of a report.\r\nPlease contact your table designer to create a view instead\"<br>\r\n</font>\r\n</strong>\r\n");
       if (meth_RR_abort_0(_jspx_page_context))
         return;
