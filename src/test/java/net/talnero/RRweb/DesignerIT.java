@@ -147,8 +147,15 @@ public class DesignerIT {
         assertTrue(sort.contains("<option value='1' selected>Print totals and sub headers"));
         assertTrue(sort.contains("<input name=\"SelectedItems\" type=\"hidden\" value=\"" + id + "\">"));
 
+        // another report's sort order stays as it is
+        int other = DesignerFixture.reportWithColumns(s, DesignerFixture.tableWithFields(s), unique("Other"));
+        for (String f : new String[] {"Region", "Id"})
+            redirectId(s.post("reportsortfldact.jsp?sortid=0&rptid=" + other, "sortfld", "" + column(other, f), "SortOrder", "ASC",
+                    "tot", "0", "TotColor", "#E2E2E2", "SelectedItems", ""));
         redirectId(s.get("reportsortshift.jsp?sortid=" + first + "&rptid=" + rptid + "&flag=down"));
         inOrder(list("reportsortfieldlist.jsp?rptid=" + rptid, "Shift Sort order"), "Id", "Descending", "Amount", "Ascending");
+        assertEquals(1, dbInt("select count(*) from sortinfo a, sortinfo b where a.rptfldid = " + column(other, "Region")
+                + " and b.rptfldid = " + column(other, "Id") + " and a.seq < b.seq"));
         redirectId(s.post("fieldsortinfodelete.jsp?rptid=" + rptid + "&sortid=" + first));
         assertFalse(list("reportsortfieldlist.jsp?rptid=" + rptid, "Shift Sort order").contains("Amount"));
     }

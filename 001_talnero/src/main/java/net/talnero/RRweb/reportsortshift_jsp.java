@@ -296,6 +296,9 @@ else
       out.write("\r\n");
       out.write("  where seq= ");
       out.print(chng);
+      out.write("\r\n  and rptfldid in (select rptfldid from rptflds where rptid = ");
+      out.print(sqlNumber(rptid));
+      out.write(")");
       out.write('\r');
       out.write('\n');
             int doAfterBody = avSQL_5_clazz.doAfterBody();
