@@ -320,7 +320,7 @@ out.flush();
 
 out.write("\r\n\r\n\r\n");
 
-if (dbquery.indexOf("<@=where-clause=@>")>0){
+if (!dbquery.equals("") && dbquery.indexOf("<@=where-clause=@>")<0){
 
 
 out.write("\r\n<center>\r\n<strong>\r\n<font face=\"verdana\" size=\"2\" color=\"black\" helvetica=\"YES\" arial=\"YES\">\r\n\"The source for this report is a Query which does not have a &lt;@=where-clause=@&gt tag. A filter can not be specfiied for this type of a report.\r\nPlease contact your table designer to create a view instead\"<br>\r\n</font>\r\n</strong>\r\n</center>\r\n");
