@@ -117,7 +117,7 @@ if( request.getParameter("coldisplay") == null)
 }
 else
 {
-	  Coldisplay= request.getParameter("coldisplay");
+	  Coldisplay= String.valueOf(Long.parseLong(request.getParameter("coldisplay")));
 }
 //Add New parameter if whereid = 0
 if (whereid.equals("0"))
@@ -180,7 +180,7 @@ if (whereid.equals("0"))
 			out.write(",\r\n\t\t\t\t\t'");
 			out.print(escapeSql(request.getParameter("andor")));
 			out.write("',\r\n\t\t\t\t\t");
-			out.print(request.getParameter("wherefld"));
+			out.print(Long.parseLong(request.getParameter("wherefld")));
 			out.write(",\r\n\t\t\t\t\t'");
 			out.print(escapeSql(request.getParameter("Condition")));
 			out.write("',\r\n\t\t\t\t\t'");
@@ -231,7 +231,7 @@ out.write("\r\n\t");
 		}
 		do {
 			out.write("\r\n\t\t\tupdate whereinf\r\n\t\t\tset rptfldid= ");
-			out.print(request.getParameter("wherefld"));
+			out.print(Long.parseLong(request.getParameter("wherefld")));
 			out.write(",\r\n\t\t\t\tandor='");
 			out.print(escapeSql(request.getParameter("andor")));
 			out.write("',\r\n\t\t\t\tcondition='");
@@ -246,7 +246,7 @@ out.write("\r\n\t");
 			out.print(Coldisplay);
 			out.write(", isreqd = " + isreqd + ", whereprompt = '" + whereprompt + "', atext = '" + atext + "'");
 			out.write("\r\n\t\t\twhere whereid=");
-			out.print(whereid );
+			out.print(Long.parseLong(whereid));
 			out.write("\r\n\t");
 			int evalDoAfterBody = _jspx_th_avql_2.doAfterBody();
 			if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
@@ -289,7 +289,7 @@ out.write("\r\n");
         }
         do {
           out.write("\r\n\t SELECT whereinf.seq as seq,\r\n\t        whereinf.whereid as whereid\r\n\t        FROM   whereinf , rptflds,rpttbl\r\n     Where  rptflds.rptfldid = whereinf.rptfldid and\r\n            rptflds.rptid = rpttbl.rptid and\r\n            rpttbl.rptid = ");
-          out.print(rptid);
+          out.print(Long.parseLong(rptid));
           out.write("\r\n     order by whereinf.seq asc    \r\n            \r\n");
           int evalDoAfterBody = _jspx_th_avql_3.doAfterBody();
           if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
