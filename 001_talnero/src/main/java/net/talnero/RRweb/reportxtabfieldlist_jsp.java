@@ -227,7 +227,7 @@ out.write(")\r\n\t\tand t.tblid = f.tblid\r\n\t\tand d.dbfid = f.dbfid\r\n");
   tagResults getdesttbls = null;
   getdesttbls = (tagResults)_jspx_page_context.findAttribute("getdesttbls");
   out.write("\r\n\r\n");
- if (getdesttbls.RecordCount < 4) { 
+ if (getdesttbls.RecordCount < 3) { 
 out.write("\r\n\t<body background=\"\" width=712 height=389 border=0></body>\r\n\t\r\n\t\t\t\t<CENTER>\r\n\t\t\t\t<B><font face=\"Arial\" size=\"3\" color=\"Red\">CANNOT CREATE CROSS TAB REPORT </FONT></B>\r\n\t\t\t\t<BR> The report has only ");
  out.print(getdesttbls.RecordCount);
 out.write(" fields. You need at least 3 fields in the table to create a cross tab report. Please go back\r\n\t\t\t\tand add more sources to your report for additional fields or delete the report and choose\r\n\t\t\t\ta different data source.\r\n\t\t\t\t<br>\r\n\t\t\t\t<p><a href=\"Javascript:history.back()\"><img src=\"images/back.gif\" border=\"0\"> </a>\t\t\t\t\r\n\t\t\t\t");
