@@ -35,6 +35,16 @@ public final class reportxtabfldact_jsp extends org.apache.jasper.runtime.HttpJs
     return _jspx_dependants;
   }
 
+  private static String sqlNum(String s) {
+    if (s == null || s.trim().matches("-?[0-9]*(\\.[0-9]*)?"))
+      return s == null ? null : s.trim();
+    throw new IllegalArgumentException("Invalid numeric value");
+  }
+
+  private static String sqlStr(String s) {
+    return s == null ? null : s.replace("'", "''");
+  }
+
   public void _jspService(HttpServletRequest request, HttpServletResponse  response)
         throws java.io.IOException, ServletException {
 
@@ -67,7 +77,7 @@ public final class reportxtabfldact_jsp extends org.apache.jasper.runtime.HttpJs
       out.write("\r\n");
 
 		String datasrc = (String)session.getAttribute("datasrc"); 
-		String rptid = request.getParameter("rptid");
+		String rptid = sqlNum(request.getParameter("rptid"));
 		String rptfldid = request.getParameter("rptfldid");
 		String xtabtype = request.getParameter("xtabtype");
 		String atext = request.getParameter("atext");
@@ -107,7 +117,7 @@ public final class reportxtabfldact_jsp extends org.apache.jasper.runtime.HttpJs
         }
         do {
           out.write("\r\n\t\tUPDATE rpttbl\r\n\t\tSET displayxtabtotals = ");
-          out.print(XtabTot);
+          out.print(sqlNum(XtabTot));
           out.write("\r\n\t\twhere rptid = ");
           out.print(rptid);
           out.write('\r');
@@ -159,7 +169,7 @@ if (request.getParameter("description").equals("")){
           out.print(rptid);
           out.write("\r\n");
           out.write("\t\t\tand   fldinfo.fldid = ");
-          out.print(request.getParameter("report"));
+          out.print(sqlNum(request.getParameter("report")));
           out.write("\r\n");
           out.write("\t\t\tand     rpttbl.tblid=fldinfo.tblid\r\n");
           out.write("\t\t\tand   fldinfo.dbfid=dbfields.dbfid\r\n");
@@ -293,36 +303,36 @@ else
           out.write(',');
           out.print(rptid);
           out.write(',');
-          out.print(request.getParameter("report"));
+          out.print(sqlNum(request.getParameter("report")));
           out.write(',');
           out.write('\'');
           out.print(Descr);
           out.write('\'');
           out.write(',');
-          out.print(Total);
+          out.print(sqlNum(Total));
           out.write(",\r\n");
           out.write("                   '");
-          out.print( request.getParameter("func"));
+          out.print( sqlStr(request.getParameter("func")));
           out.write('\'');
           out.write(',');
           out.write(' ');
-          out.print(Coldisplay);
+          out.print(sqlNum(Coldisplay));
           out.write(",99999999, '");
-          out.print(request.getParameter("DataFormat"));
+          out.print(sqlStr(request.getParameter("DataFormat")));
           out.write("',\r\n");
           out.write("                   '', '', '");
-          out.print(locxtabtype);
+          out.print(sqlStr(locxtabtype));
           out.write('\'');
           out.write(',');
           out.write('\'');
-          out.print(request.getParameter("coltype"));
+          out.print(sqlStr(request.getParameter("coltype")));
           out.write('\'');
           out.write(',');
           out.write('\'');
-          out.print(request.getParameter("formulaname"));
+          out.print(sqlStr(request.getParameter("formulaname")));
           out.write("',\r\n");
           out.write("                   '");
-          out.print(request.getParameter("formuladatatype"));
+          out.print(sqlStr(request.getParameter("formuladatatype")));
           out.write('\'');
           out.write(',');
           out.write('\'');
@@ -330,21 +340,21 @@ else
           out.write('\'');
           out.write(',');
           out.write('\'');
-          out.print(request.getParameter("rangestart"));
+          out.print(sqlStr(request.getParameter("rangestart")));
           out.write("'\r\n");
           out.write("                   ,'");
-          out.print(request.getParameter("rangeend"));
+          out.print(sqlStr(request.getParameter("rangeend")));
           out.write('\'');
           out.write(',');
           out.write(' ');
-          out.print(request.getParameter("rangestep"));
+          out.print(sqlNum(request.getParameter("rangestep")));
           out.write(',');
-          out.print(request.getParameter("crosstabvalues"));
+          out.print(sqlNum(request.getParameter("crosstabvalues")));
           out.write(",\r\n");
           out.write("                   '");
           out.print(listvalues);
           out.write("', '");
-          out.print(request.getParameter("listtitle"));
+          out.print(sqlStr(request.getParameter("listtitle")));
           out.write("' )\r\n");
           out.write("	");
           int evalDoAfterBody = query3.doAfterBody();
@@ -390,63 +400,63 @@ else {
           out.write("\r\n");
           out.write("\t\t\tupdate rptflds\r\n");
           out.write("\t\t\tset fldid= ");
-          out.print(request.getParameter("report"));
+          out.print(sqlNum(request.getParameter("report")));
           out.write(",\r\n");
           out.write("\t\t\t\tflddesc ='");
           out.print(Descr);
           out.write("',\r\n");
           out.write("\t\t\t\ttotals = ");
-          out.print(Total);
+          out.print(sqlNum(Total));
           out.write(",\r\n");
           out.write("\t\t\t\tfunc='");
-          out.print(request.getParameter("func"));
+          out.print(sqlStr(request.getParameter("func")));
           out.write("',\r\n");
           out.write("\t\t\t\tcoldisplay=");
-          out.print(Coldisplay);
+          out.print(sqlNum(Coldisplay));
           out.write(",\r\n");
           out.write("\t\t\t\ttext1 = '");
-          out.print(request.getParameter("DataFormat"));
+          out.print(sqlStr(request.getParameter("DataFormat")));
           out.write("',\r\n");
           out.write("                \t\tatext = '',\r\n");
           out.write("                \t\tbtext = '',\r\n");
           out.write("\t\t\t\txtabtype = '");
-          out.print(locxtabtype);
+          out.print(sqlStr(locxtabtype));
           out.write("',\r\n");
           out.write("\t\t\t\tcoltype= '");
-          out.print(request.getParameter("coltype") );
+          out.print(sqlStr(request.getParameter("coltype")) );
           out.write("',\r\n");
           out.write("\t\t\t\tformulaname = '");
-          out.print(request.getParameter("formulaname")); 
+          out.print(sqlStr(request.getParameter("formulaname"))); 
           out.write("',\r\n");
           out.write("\t\t\t\tformuladatatype = '");
-          out.print(request.getParameter("formuladatatype")); 
+          out.print(sqlStr(request.getParameter("formuladatatype"))); 
           out.write("',\r\n");
           out.write("\t\t\t\tformulatext = '");
           out.print(comp);
           out.write("',\r\n");
           out.write("\t\t\t\trangestart = '");
-          out.print(request.getParameter("rangestart")); 
+          out.print(sqlStr(request.getParameter("rangestart"))); 
           out.write("',\r\n");
           out.write("\t\t\t\trangeend = '");
-          out.print(request.getParameter("rangeend")); 
+          out.print(sqlStr(request.getParameter("rangeend"))); 
           out.write("',\r\n");
           out.write("\t\t\t\trangestep = ");
-          out.print(request.getParameter("rangestep")); 
+          out.print(sqlNum(request.getParameter("rangestep"))); 
           out.write(",\r\n");
           out.write("\t\t\t\tcrosstabvalues = ");
-          out.print(request.getParameter("crosstabvalues")); 
+          out.print(sqlNum(request.getParameter("crosstabvalues"))); 
           out.write(",\r\n");
           out.write("\t\t\t\tlistvalues = '");
           out.print(listvalues); 
           out.write("',\r\n");
           out.write("\t\t\t\tlisttitle = '");
-          out.print(request.getParameter("listtitle")); 
+          out.print(sqlStr(request.getParameter("listtitle"))); 
           out.write("'\r\n");
           out.write("\t\t\twhere rptid=");
           out.print(rptid);
           out.write(" \r\n");
           out.write("\t\t\tand   rptfldid=");
-          out.print(rptfldid);
+          out.print(sqlNum(rptfldid));
           out.write('\r');
           out.write('\n');
           out.write('	');
