@@ -98,6 +98,8 @@ if (_jspx_eval_avSQL0 != Tag.SKIP_BODY) {
   do {
     out.write("\r\nSELECT sortinfo.sortid as sortid \r\nFROM  auxtbl , rptflds, tblinfo, fldinfo, sortinfo\r\nwhere auxtbl.rptid = ");
     out.print(rptid);
+    out.write(" and\r\nauxtbl.auxtblid = ");
+    out.print(auxtblid);
     out.write(" and\r\nrptflds.rptid = auxtbl.rptid and\r\nauxtbl.tblid = tblinfo.tblid and\r\ntblinfo.tblid = fldinfo.tblid and\r\nrptflds.fldid = fldinfo.fldid and\r\nsortinfo.rptfldid = rptflds.rptfldid\r\n");
     int evalDoAfterBody = avSQL0.doAfterBody();
     if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
@@ -207,6 +209,8 @@ if (_jspx_eval_avSQL4 != Tag.SKIP_BODY) {
   do {
     out.write("\r\nSELECT whereinf.whereid as whereid\r\nFROM         auxtbl , rptflds, tblinfo, fldinfo, whereinf\r\nwhere auxtbl.rptid = ");
     out.print(rptid);
+    out.write(" and\r\nauxtbl.auxtblid = ");
+    out.print(auxtblid);
     out.write(" and\r\nrptflds.rptid = auxtbl.rptid and\r\nauxtbl.tblid = tblinfo.tblid and\r\ntblinfo.tblid = fldinfo.tblid and\r\nrptflds.fldid = fldinfo.fldid and\r\nwhereinf.rptfldid = rptflds.rptfldid\r\n");
     int evalDoAfterBody = avSQL2.doAfterBody();
     if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
@@ -335,6 +339,10 @@ out.write("FROM         auxtbl , rptflds, tblinfo, fldinfo\r\n");
 out.write('\t');
 out.write("where auxtbl.rptid = ");
 out.print( rptid);
+out.write(" and\r\n");
+out.write('\t');
+out.write("auxtbl.auxtblid = ");
+out.print( auxtblid);
 out.write(" and\r\n");
 out.write('\t');
 out.write("rptflds.rptid = auxtbl.rptid and\r\n");
