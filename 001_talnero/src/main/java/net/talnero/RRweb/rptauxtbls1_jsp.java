@@ -82,13 +82,13 @@ public final class rptauxtbls1_jsp
       out.write( '\n' );
  
  		String datasrc = (String) session.getAttribute("datasrc");
-		String rptid = request.getParameter("rptid");
-		String auxtblid = request.getParameter("auxtblid");
+		String rptid = numParam(request.getParameter("rptid"));
+		String auxtblid = numParam(request.getParameter("auxtblid"));
 		
 		/* information of next table to be joined*/
-		String newsrctblid = request.getParameter("jointables");/*tblid of the newsrc table*/
+		String newsrctblid = numParam(request.getParameter("jointables"));/*tblid of the newsrc table*/
 		String rpttblid = request.getParameter("rpttblid");
-		String JoinType = request.getParameter("JoinType");
+		String JoinType = numParam(request.getParameter("JoinType"));
 		
 		dataString comment;
 		comment = new dataString(request.getParameter("Comments"));
@@ -432,7 +432,7 @@ else
       out.write("&newsrctblid=");
       out.print(newsrctblid);
       out.write("&auxfldid=0&rpttblid=");
-      out.print(rpttblid);
+      out.print(htmlAttr(rpttblid));
       out.write("'>\r\n<img src=\"images/addbutton.gif\"  border=\"0\"></a>&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;\r\n<a Href=\"Javascript:document.forms[0].submit()\"\r\nINPUT type=\"submit\" value=\"graph\" \r\nonClick=\"javascript:self.opener.location.reload() ;window.close()\">\r\n<img src=\"images/donebutton.gif\" border=\"0\">\r\n</a>\r\n<P>\r\n<FORM NAME=\"auxtbls1\" action='rptauxtbls2.jsp?rptid=");
       out.print(rptid);
       out.write("' >\r\n<table width=\"100%\" border=\"0\" cellspacing=\"2\" cellpadding=\"2\"  align=\"center\" class=\"normaltext\">\r\n\t<tr valign=\"left\">\r\n\r\n\t<td align=left valign=top width=\"5%\" bgcolor=\"#C5DEEC\"> <font face=\"Arial\" size=\"2\"><b>Seq.</b> </font><br>\r\n\t</td>\r\n\t<td align=left valign=top width=\"5%\" bgcolor=\"#C5DEEC\"><font face=\"Arial\" size=\"2\"><b>Condition</b></font><br>\r\n\t</td>\r\n\t<td align=left valign=top width=\"35%\" bgcolor=\"#C5DEEC\"><font face=\"Arial\" size=\"2\"><b>Addl. Source Field</b></font><br>\r\n\t</td>\r\n\t<td align=left valign=top width=\"5%\" bgcolor=\"#C5DEEC\"><font face=\"Arial\" size=\"2\"><b>Expression</b></font><br>\r\n\t</td>\r\n\t<td align=left valign=top width=\"35%\" bgcolor=\"#C5DEEC\"><font face=\"Arial\" size=\"2\"><b>Other Source Field</b></font><br>\r\n\t</td>\r\n\t\r\n\t</tr>\r\n<font face=\"Arial\" size=\"-1\" color=\"\">\r\n");
@@ -532,7 +532,7 @@ else
       out.write("&auxfldid=");
       out.print(getauxflds.Field("auxfldid"));
       out.write("&rpttblid=");
-      out.print(rpttblid);
+      out.print(htmlAttr(rpttblid));
       out.write('\'');
       out.write('>');
       out.write(' ');
@@ -590,6 +590,16 @@ else
     if (_jspxFactory != null) _jspxFactory.releasePageContext(jspx_page_context);
   }
 }
+
+	private static String numParam(String s) {
+		if (s != null) Long.parseLong(s);
+		return s;
+	}
+
+	private static String htmlAttr(String s) {
+		if (s == null) return null;
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+	}
 
 	private boolean endApp(PageContext pageContext) throws Throwable {
 		pageContext.getOut();
