@@ -44,6 +44,30 @@ public final class rptauxtbls2_jsp extends HttpJspBase
     return _jspx_dependants;
   }
 
+  private static String sqlNum(String s) {
+    if (s == null) return s;
+    String t = s.trim();
+    if (!t.matches("-?\\d+")) throw new IllegalArgumentException("Invalid numeric id");
+    return t;
+  }
+
+  private static String htmlEsc(Object o) {
+    String s = String.valueOf(o);
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '&': sb.append("&amp;"); break;
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '"': sb.append("&quot;"); break;
+        case '\'': sb.append("&#39;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
+
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws IOException, ServletException {
 
@@ -127,7 +151,7 @@ String rpttblid = request.getParameter("rpttblid");
         }
         do {
           out.write("\r\n\tSELECT tbldesc as tabledesc\r\n\tfrom tblinfo\r\n\twhere tblinfo.tblid = ");
-          out.print(newsrctblid);
+          out.print(sqlNum(newsrctblid));
           out.write('\r');
           out.write('\n');
           int evalDoAfterBody = _jspx_th_RR_query_0.doAfterBody();
@@ -167,7 +191,7 @@ String rpttblid = request.getParameter("rpttblid");
         }
         do {
           out.write("\r\n\tSELECT tblid \r\n\tFROM auxtbl\r\n\twhere rptid = ");
-          out.print(rptid);
+          out.print(sqlNum(rptid));
           out.write("\r\n\torder by seq\r\n");
           int evalDoAfterBody = _jspx_th_RR_query_1.doAfterBody();
           if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
@@ -206,7 +230,7 @@ String rpttblid = request.getParameter("rpttblid");
         }
         do {
           out.write("\r\n\tSELECT r.tblid as rpttblid, r.rptname as reportname\r\n\tFROM rpttbl r\r\n\twhere r.rptid = ");
-          out.print(rptid);
+          out.print(sqlNum(rptid));
           out.write('\r');
           out.write('\n');
           int evalDoAfterBody = _jspx_th_RR_query_2.doAfterBody();
@@ -287,7 +311,7 @@ if (getauxtbls.RecordCount > 0)
           out.write("\r\n\tSELECT t.tbldesc as desttblname, f.flddesc as destfldname, f.fldid as destfldid\r\n\tFROM tblinfo t, fldinfo f\r\n\twhere t.tblid in (");
           out.print(auxidList);
           out.write(")\r\n\t\tand t.tblid = f.tblid\r\n\t\tand f.tblid <> ");
-          out.print(newsrctblid);
+          out.print(sqlNum(newsrctblid));
           out.write('\r');
           out.write('\n');
           int evalDoAfterBody = _jspx_th_RR_query_3.doAfterBody();
@@ -327,7 +351,7 @@ if (getauxtbls.RecordCount > 0)
         }
         do {
           out.write("\r\n\tselect auxwhfld.auxfldid as auxfldid,auxwhfld.seq as seq, auxwhfld.auxtblid as auxtblid, auxwhfld.srctblid as srctblid, auxwhfld.auxfldcmp as existingfldid, auxwhfld.andor as andor, auxwhfld.cond as cond, auxwhfld.desttblid as desttblid, auxwhfld.tblfld as newfldid, auxwhfld.inputtype as inputtype, auxwhfld.inputvalue as inputvalue, auxwhfld.inputfieldname as inputfieldname\r\n\tfrom auxwhfld\r\n\twhere auxwhfld.auxfldid = ");
-          out.print(auxfldid);
+          out.print(sqlNum(auxfldid));
           out.write('\r');
           out.write('\n');
           int evalDoAfterBody = _jspx_th_RR_query_4.doAfterBody();
@@ -367,7 +391,7 @@ if (getauxtbls.RecordCount > 0)
         }
         do {
           out.write("\r\n\tSELECT tblinfo.tbldesc, fldinfo.flddesc as fldname, fldinfo.fldid as newauxfldid\r\n\tFROM fldinfo, tblinfo\r\n\tWHERE fldinfo.tblid = ");
-          out.print(newsrctblid);
+          out.print(sqlNum(newsrctblid));
           out.write("\r\n\tand fldinfo.tblid = tblinfo.tblid\r\n");
           int evalDoAfterBody = _jspx_th_RR_query_5.doAfterBody();
           if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
@@ -422,21 +446,21 @@ if (getauxtbls.RecordCount > 0)
       selectLists = (net.talnero.RRSupport.tagResults) _jspx_page_context.findAttribute("selectLists");
 
       out.write("\r\n<body  bgcolor=\"#FFFFEC\">\r\n\r\n<p>\r\n<center><strong>\r\n<font face=\"verdana\" size=\"3\" color=\"black\" arial=\"YES\" helvetica=\"YES\">\r\nAdditional Source - Joins (2)\r\n</font></strong></center>\r\n<p>\r\n<font face=\"verdana\" size=\"2\" color=\"black\" arial=\"YES\" helvetica=\"YES\">\r\nWhen the report is run, records from the additional source are selected based on the join specfied here.\r\n</font>\r\n<p>\r\n<FORM action='rptauxtblact.jsp?rptid=");
-      out.print(rptid);
+      out.print(htmlEsc(rptid));
       out.write("&auxtblid=");
-      out.print(auxtblid);
+      out.print(htmlEsc(auxtblid));
       out.write("&newsrctblid=");
-      out.print(newsrctblid);
+      out.print(htmlEsc(newsrctblid));
       out.write("&auxfldid=");
-      out.print(auxfldid);
+      out.print(htmlEsc(auxfldid));
       out.write("&rpttblid=");
-      out.print(rpttblid);
+      out.print(htmlEsc(rpttblid));
       out.write("&jointables=");
-      out.print(newsrctblid);
+      out.print(htmlEsc(newsrctblid));
       out.write("' method=\"POST\">\r\n<table width=\"100%\" border=\"0\" cellspacing=\"2\" cellpadding=\"2\"  align=\"center\">\r\n\r\n<tr> \r\n   <td width=\"33%\" align = \"right\"> \r\n   <strong><font face=\"verdana\" size=\"2\" color=\"black\" arial=\"YES\" helvetica=\"YES\">Report Name &#58</font></strong><br></font>\r\n    </td>\r\n    <td> \r\n    <font color = \"red\">");
-      out.print(getrpttblinfo.Field("reportname"));
+      out.print(htmlEsc(getrpttblinfo.Field("reportname")));
       out.write("\r\n    </td>\r\n</tr>\r\n\r\n<tr> \r\n   <td width=\"33%\" align = \"right\"> \r\n   <strong><font face=\"verdana\" size=\"2\" color=\"black\" arial=\"YES\" helvetica=\"YES\">Additional Source &#58</font></strong><br></font>\r\n    </td>\r\n    <td> \r\n    <font color = \"red\">");
-      out.print(tabledesc.Field("tabledesc"));
+      out.print(htmlEsc(tabledesc.Field("tabledesc")));
       out.write("\r\n    </td>\r\n</tr>\r\n\r\n<tr> \r\n   <td align=\"right\" Width=\"33%\" valign=\"TOP\"> \r\n   <strong><font face=\"verdana\" size=\"2\" color=\"black\" helvetica=\"YES\" arial=\"YES\">Condition &#58</font></strong>\r\n   <br><font size=\"2\">[Records are selected based on this \"condition\" with previously (in seq. order) defined join]</font><br>\r\n    </td>\r\n\t<TD valign=\"TOP\">\r\n\t");
       out.flush();
       JspRuntimeLibrary.include(request, response, "reportselectlist.jsp" + (("reportselectlist.jsp".indexOf('?')>0)? '&': '?') + JspRuntimeLibrary.URLEncode("selectid", request.getCharacterEncoding())+ "=" + JspRuntimeLibrary.URLEncode("andor", request.getCharacterEncoding()) + "&" + JspRuntimeLibrary.URLEncode("value", request.getCharacterEncoding())+ "=" + JspRuntimeLibrary.URLEncode(String.valueOf(auxfldinfo.Field("andor")), request.getCharacterEncoding()), out, true);
@@ -552,17 +576,17 @@ if( auxfldid.equals("0") ){
       out.write("\r\n   <a Href=\"Javascript:document.forms[0].submit()\">\r\n     <!--a Href=\"Javascript:CFForm_1.submit()\"--> \r\n     <img src=\"images/modifybutton.gif\" border=\"0\"></a>\r\n");
 }
       out.write("\r\n</FORM> \r\n</td>\r\n\r\n<td>\r\n<form action=\"rptauxflddelete.jsp?rptid=");
-      out.print(rptid);
+      out.print(htmlEsc(rptid));
       out.write("&auxfldid=");
-      out.print(auxfldid);
+      out.print(htmlEsc(auxfldid));
       out.write("&auxtblid=");
-      out.print(auxtblid);
+      out.print(htmlEsc(auxtblid));
       out.write("&newsrctblid=");
-      out.print(newsrctblid);
+      out.print(htmlEsc(newsrctblid));
       out.write("&rpttblid=");
-      out.print(rpttblid);
+      out.print(htmlEsc(rpttblid));
       out.write("&jointables=");
-      out.print(newsrctblid);
+      out.print(htmlEsc(newsrctblid));
       out.write("\" method=\"post\"> \r\n\t<a Href=\"Javascript:document.forms[1].submit()\" onclick =\"return confirm('Are you sure you want to Delete this Criteria?');\">\r\n\t<img src=\"images/deletebutton.gif\" border=\"0\"></a>\r\n\t");
 
 // RR input for the hidden delete flag
