@@ -57,7 +57,7 @@ if(request.getParameter("mobile") != null) {
 	response.setContentType("text/vnd.wap.wml");
 
 	// Write the WML prolog.
-	out.write("\r\n" + "<?xml version=\"1.0\"?>" + "\r\n" + "<!DOCTYPE wml PUBLIC \"-//WAPFORUM//DTD WML 1.1//EN\"" + "\r\n" + "\t\t\t\"http://www.wapforum.org/DTD/wml_1.1.xml\">" + "\r\n"  + "\r\n" + "<wml>" + "\r\n"  + "\r\n");
+	out.write("<?xml version=\"1.0\"?>" + "\r\n" + "<!DOCTYPE wml PUBLIC \"-//WAPFORUM//DTD WML 1.1//EN\"" + "\r\n" + "\t\t\t\"http://www.wapforum.org/DTD/wml_1.1.xml\">" + "\r\n"  + "\r\n" + "<wml>" + "\r\n"  + "\r\n");
 }
 
       out.write("\r\n\r\n");
