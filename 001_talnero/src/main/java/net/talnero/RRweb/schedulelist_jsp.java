@@ -167,7 +167,7 @@ public final class schedulelist_jsp extends HttpJspBase
 		java.text.ParsePosition pos = new java.text.ParsePosition(0);
 		pos.setIndex(0);
 		java.util.Date startD_T = df.parse(schlist.Field("stdate"),pos);
-		java.lang.String myString = datePart.format(startD_T);
+		java.lang.String myString = (startD_T != null) ? datePart.format(startD_T) : htmlEscape(schlist.Field("stdate"));
 
 
       out.write("\r\n  <tr valign=\"middle\" bgcolor='");
