@@ -19,7 +19,7 @@ public class RrQueryHandler {
   ArrayList alFormVars;
   tagResults getColumnList = null; 
   avProperties prop;
-  List colNames;
+  List colNames = new List();
 
 
   public int setQueryDetails(
