@@ -148,6 +148,8 @@ public class avConnection  {
   public synchronized void commit() {
       try { con.commit(); } catch (Exception e) {
       System.out.println("commit() exception encountered,just diagnostics\n"+e);
+      if (AutoCommit != null && AutoCommit.equalsIgnoreCase("false"))
+        throw new IllegalStateException("commit() failed", e);
       }
   }
     
