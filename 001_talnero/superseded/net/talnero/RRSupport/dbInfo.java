@@ -102,6 +102,7 @@ public class dbInfo {
             while (rs.next()) {
                 s.add(rs.getString(3));
             }
+            rs.close();
         }
         return s;
     }
@@ -125,7 +126,7 @@ public List getList(boolean CloseConn) throws JspException {
     theList = new List();
     System.out.println("getting table names, Catalog=" + Catalog + ";Schema=" + Schema);
     if (Catalog != null) {
-        db = Catalog + ".dbo.";
+        db = Catalog + ".";
     } else if (Schema != null) {
         db = Schema + ".";
     } else {
@@ -146,8 +147,13 @@ public List getList(boolean CloseConn) throws JspException {
             try {
                 String tableName = rs.getString("TABLE_NAME");
                 String tableType = rs.getString("TABLE_TYPE");
+                String prefix = db;
+                if (Catalog != null) {
+                    String tableSchem = rs.getString("TABLE_SCHEM");
+                    if (tableSchem != null) prefix = db + tableSchem + ".";
+                }
                 if (!tableType.equalsIgnoreCase("SYSTEM TABLE")) {
-                    theList.addToList(db + tableName);
+                    theList.addToList(prefix + tableName);
                 }
             } catch (SQLException e) {
                 System.out.println("Error in extracting table:" + e);
