@@ -29,6 +29,30 @@ public final class query2_jsp extends HttpJspBase implements JspSourceDependent 
 		  else {return strInput ; }
     }
 
+    private String idList(String s) {
+        if (s != null && !s.matches("[0-9,\\s]*") && !s.equals("null")) {
+            throw new IllegalArgumentException("Invalid id list");
+        }
+        return s;
+    }
+
+    private String htmlEsc(Object o) {
+        String s = String.valueOf(o);
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '&': sb.append("&amp;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&#39;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
 
 
 
@@ -80,10 +104,10 @@ public final class query2_jsp extends HttpJspBase implements JspSourceDependent 
     dataString name	= new dataString(request.getParameter("name"));
     dataString sqlqry	= new dataString(request.getParameter("sqlqry"));
     
-    String source	= request.getParameter("source");
+    String source	= idList(request.getParameter("source"));
     dataString comments	= new dataString(request.getParameter("comments"));
     String FieldCount	= request.getParameter("FieldCount");
-    String delFieldList   = request.getParameter("delFieldList");
+    String delFieldList   = idList(request.getParameter("delFieldList"));
     String delDBFieldList = request.getParameter("delFieldList");
 
 	int currdbqid =Integer.parseInt(dbqid);
@@ -607,7 +631,7 @@ out.write("\r\n\r\n\r\n");
           out.write('\n');
  String ColDispAs  = ifNull(request.getParameter("ColDispAs" + FC)).replace("'", "''");
 			String DTypeVal   = ifNull(request.getParameter("DataType" + FC)).replace("'", "''");
-			String dbfID      = ifNull(request.getParameter("DBFid"    + FC));
+			String dbfID      = idList(ifNull(request.getParameter("DBFid"    + FC)));
 			String DBFName    = ifNull(request.getParameter("DBFName"  + FC)).replace("'", "''");
 			String Qualifier  = ifNull(request.getParameter("Qualifier"+ FC)).replace("'", "''"); 
 			 qcount++; 
@@ -867,11 +891,11 @@ out.write('\n');
       out.write("\r\n\r\n<center>\r\n<p><p>\r\n<body bgcolor=\"#FFFFEC\" text=\"Black\" link=\"Blue\" alink=\"Red\" topmargin=60 onunload=\"javascript:self.opener.location.reload() ;window.close()\">\r\n<font face=\"Verdana\" size=\"2\" color=\"Black\">\r\n\r\n");
  if (dbqid.equals("0")) { 
 out.write("\r\nQuery <font color=\"blue\"> ");
-      out.print(name);
+      out.print(htmlEsc(name));
       out.write(" </font> has been successfully Added<br>\r\n");
  } else { 
 out.write("\r\nQuery <font color=\"blue\"> ");
-      out.print(name);
+      out.print(htmlEsc(name));
       out.write(" </font> has been successfully Modified <br>\r\n");
  } 
 out.write("\r\nPlease close this window by Pressing <b>DONE</b><br>\r\nbutton to return to the list of Queries....!<br>\r\n\r\n<p><p><p><p>\r\n<a Href=\"Javascript:document.forms[0].submit()\"\r\nINPUT type=\"submit\" value=\"Query\" \r\nonClick=\"javascript:self.opener.location.reload() ;window.close()\">\r\n<img src=\"images/tbl_donebutton.gif\" border=0 alt=\"\">\r\n</a>\r\n</center>\r\n");
