@@ -30,6 +30,11 @@ public final class reportfieldlistact_jsp extends HttpJspBase implements JspSour
     return _jspx_dependants;
     }
 
+    private static String sqlNum(String s) {
+        if (s == null || s.length() == 0) return s;
+        return Long.toString(Long.parseLong(s.trim()));
+    }
+
     public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws IOException, ServletException {
 
@@ -59,9 +64,9 @@ public final class reportfieldlistact_jsp extends HttpJspBase implements JspSour
                 String datasrc = (String)session.getAttribute("datasrc");
                 String SFolderid = (String)session.getAttribute("SFolderid");
 
-                String rptid = request.getParameter("rptid");
+                String rptid = sqlNum(request.getParameter("rptid"));
                 String rptstyle =request.getParameter("rptstyle");
-                String sortable = request.getParameter("sortable");
+                String sortable = sqlNum(request.getParameter("sortable"));
 
                  if (sortable == null || "".equals(sortable))
                              {
@@ -260,19 +265,19 @@ public final class reportfieldlistact_jsp extends HttpJspBase implements JspSour
                         out.write("',\r\n\t\t'");
                         out.print( rptdesc);
                         out.write("',\r\n\t\t");
-                        out.print( request.getParameter("altables") );
+                        out.print( sqlNum(request.getParameter("altables")) );
                         out.write(",\r\n\t\t'");
-                        out.print( request.getParameter("rptcolor"));
+                        out.print( new dataString(request.getParameter("rptcolor")));
                         out.write("',\r\n\t\t'");
-                        out.print( request.getParameter("headcolor"));
+                        out.print( new dataString(request.getParameter("headcolor")));
                         out.write("',\r\n\t\t");
-                        out.print( request.getParameter("rptstyle"));
+                        out.print( sqlNum(request.getParameter("rptstyle")));
                         out.write(",\r\n\t\t");
                         out.print( unidisplay);
                         out.write(',');
                         out.print(summary);
                         out.write(",\r\n\t\t");
-                        out.print( request.getParameter("folderid"));
+                        out.print( sqlNum(request.getParameter("folderid")));
                         out.write(",\r\n\t\t'");
                         out.print( urloption);
                         out.write("', 1,'");
@@ -499,23 +504,23 @@ public final class reportfieldlistact_jsp extends HttpJspBase implements JspSour
                     }
                     do {
                         out.write("\r\n\t\t\t  \tUPDATE rpttbl\r\n\t\t\t\tSET tblid=");
-                        out.print( request.getParameter("altables"));
+                        out.print( sqlNum(request.getParameter("altables")));
                         out.write(",\r\n\t\t\t\t \t rptname = '");
                         out.print(reportName);
                         out.write("',\r\n\t\t\t\t     rptdesc  = '");
                         out.print( rptdesc);
                         out.write("',\r\n\t\t\t\t\t rptcolor = '");
-                        out.print( request.getParameter("rptcolor"));
+                        out.print( new dataString(request.getParameter("rptcolor")));
                         out.write("',\r\n\t\t\t\t\t hdrcolor = '");
-                        out.print( request.getParameter("headcolor"));
+                        out.print( new dataString(request.getParameter("headcolor")));
                         out.write("',\r\n\t\t\t\t\t rptStyle = ");
-                        out.print( request.getParameter("rptstyle"));
+                        out.print( sqlNum(request.getParameter("rptstyle")));
                         out.write(",\r\n\t\t\t\t\t unidisplay=");
                         out.print( unidisplay);
                         out.write(",\r\n\t\t\t\t\t summary=");
                         out.print( summary);
                         out.write(",\r\n\t\t\t\t\t folderid=");
-                        out.print( request.getParameter("folderid"));
+                        out.print( sqlNum(request.getParameter("folderid")));
                         out.write(",\r\n\t\t\t\t\t urloptions = '");
                         out.print( urloption);
                         out.write("'\t,\r\n\t\t\t\t\t preambletext= '");
@@ -560,7 +565,7 @@ public final class reportfieldlistact_jsp extends HttpJspBase implements JspSour
                     }
                     do {
                         out.write("\r\n\t\t\t\tSELECT name from folders\r\n\t\t\t\twhere folderid = ");
-                       out.print( request.getParameter("folderid"));
+                       out.print( sqlNum(request.getParameter("folderid")));
                         out.write("\r\n\t\t\t");
                     } while (_jspx_th_QSQL_9.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
                     if (_jspx_eval_QSQL_9 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -604,17 +609,17 @@ public final class reportfieldlistact_jsp extends HttpJspBase implements JspSour
                         out.write("',\r\n\t\t\t\t     rptdesc  = '");
                         out.print( rptdesc);
                         out.write("',\r\n\t\t\t\t\t rptcolor = '");
-                       out.print( request.getParameter("rptcolor"));
+                       out.print( new dataString(request.getParameter("rptcolor")));
                         out.write("',\r\n\t\t\t\t\t hdrcolor = '");
-                        out.print( request.getParameter("headcolor"));
+                        out.print( new dataString(request.getParameter("headcolor")));
                         out.write("',\r\n\t\t\t\t\t rptStyle = ");
-                        out.print( request.getParameter("rptstyle"));
+                        out.print( sqlNum(request.getParameter("rptstyle")));
                         out.write(",\r\n\t\t\t\t\t summary=");
                         out.print( summary);
                         out.write(",\t\r\n\t\t\t\t\t unidisplay=");
                         out.print( unidisplay);
                         out.write(",\r\n\t\t\t\t\t folderid=");
-                        out.print( request.getParameter("folderid"));
+                        out.print( sqlNum(request.getParameter("folderid")));
                         out.write(",\r\n\t\t\t\t\t urloptions = '");
                         out.print( urloption);
                         out.write("'\t,\r\n\t\t\t\t\t preambletext= '");
@@ -659,7 +664,7 @@ public final class reportfieldlistact_jsp extends HttpJspBase implements JspSour
                     }
                     do {
                         out.write("\r\n\t\t\t\t\t\tSELECT name from folders\r\n\t\t\t\t\t\twhere folderid = ");
-                        out.print(request.getParameter("folderid"));
+                        out.print(sqlNum(request.getParameter("folderid")));
                         out.write("\r\n\t\t\t\t\t");
                     } while (_jspx_th_QSQL_11.doAfterBody() == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
                     if (_jspx_eval_QSQL_11 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
