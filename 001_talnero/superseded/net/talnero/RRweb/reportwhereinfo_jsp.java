@@ -70,8 +70,8 @@ public final class reportwhereinfo_jsp extends HttpJspBase implements JspSourceD
       out.write('\n');
 
 String datasrc =(String)session.getAttribute("datasrc");
-String rptid = request.getParameter("rptid");
-String whereid = request.getParameter("whereid");
+String rptid = sqlId(request.getParameter("rptid"));
+String whereid = sqlId(request.getParameter("whereid"));
 String seq = request.getParameter("seq");
 
       out.write("\r\n\r\n<script language=\"JavaScript\">\r\nvar datachange=false;\r\n  function validate_it(lnk)\r\n  {\r\n\tif (datachange == false){\r\n\t\tdocument.location.href = lnk;\r\n\t\treturn true;\r\n    } else {\r\n\t\tif (confirm(\"Data in this form has changed. Click OK to go back and save the changes or Cancel to continue (You will lose changes) \") == false) {\r\n\t\t\tdocument.location.href = lnk;\r\n\t\t}\r\n\t}\r\n  }\r\n</script>\r\n\r\n");
@@ -242,7 +242,7 @@ String seq = request.getParameter("seq");
       out.write("&amp;rptid=");
       out.print( rptid);
       out.write("&seq=");
-      out.print( seq);
+      out.print( htmlEscape(seq));
       out.write("\" method=\"post\">\r\n\r\n<tr> \r\n   <td align=\"right\" Width=\"33%\" > \r\n   <strong><font face=\"verdana\" size=\"2\" color=\"black\" helvetica=\"YES\" arial=\"YES\">Report : &nbsp;</font></strong>\r\n    </td>\r\n    <td>\r\n    <strong><font face=\"verdana\" size=\"2\" color=\"6CB6FF\" helvetica=\"YES\" arial=\"YES\">");
       out.print( GetReportName.Field("rptname") );
       out.write("</font></strong>\r\n    </td>\r\n    <td>\r\n      <br> <font Size=\"1\"> &nbsp;</font>\r\n    </td>\r\n</tr>\r\n   \r\n<tr> \r\n\r\n      <td align=\"right\" Width=\"33%\" valign=\"TOP\"> <strong><font face=\"verdana\" size=\"2\" color=\"black\" helvetica=\"YES\" arial=\"YES\">Filter Column : &nbsp;</font></strong>\r\n      <br><font size=\"1\">[The report column on which the selection criteria is to be evaluated]</font>\r\n      <br> <font Size=\"1\"> &nbsp;</font>\r\n      </td>\r\n      <td valign=\"TOP\"> \r\n\t");
@@ -392,6 +392,9 @@ if (doneInput(_jspx_page_context))
         return;
       out.write("\r\n</form>\r\n</td>\r\n</tr>\r\n</table>\r\n");
       fieldname.close();
+      GetReportName.close();
+      reptname.close();
+      getfldnm.close();
       out.write('\r');
       out.write('\n');
       selectLists.close();
@@ -410,6 +413,29 @@ if (endAppTag(_jspx_page_context))
     } finally {
       if (_jspxFactory != null) _jspxFactory.releasePageContext(_jspx_page_context);
     }
+  }
+
+  private static String sqlId(String s)
+  {
+    return s == null ? null : String.valueOf(Long.parseLong(s.trim()));
+  }
+
+  private static String htmlEscape(String s)
+  {
+    if (s == null) return null;
+    StringBuilder b = new StringBuilder(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '&': b.append("&amp;"); break;
+        case '<': b.append("&lt;"); break;
+        case '>': b.append("&gt;"); break;
+        case '"': b.append("&quot;"); break;
+        case '\'': b.append("&#39;"); break;
+        default: b.append(c);
+      }
+    }
+    return b.toString();
   }
 
   private boolean colDisplayCheckedInput( PageContext _jspx_page_context)
