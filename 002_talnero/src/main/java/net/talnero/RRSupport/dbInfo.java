@@ -132,6 +132,7 @@ public ArrayList<String> getSchemaInfoForTable(String TableName) throws JspExcep
 			rs=dbm.getTables(null,sname,TableName,TableTypes);
 		while(rs.next())
 			s.add(rs.getString(3));
+		rs.close();
 		}
 	return s;
 	}
