@@ -270,7 +270,7 @@ public final class importprocfieldsact_jsp
 
           out.write("\n");
           out.write("<p> Table Name: ");
-          out.print(table );
+          out.print(htmlEscape(table) );
           out.write('\n');
           out.write('\t');
           out.write('\n');
@@ -901,6 +901,13 @@ public final class importprocfieldsact_jsp
   // Doubles single quotes so the value can sit inside a quoted SQL literal.
   private static String sqlQuote(String value) {
     return value == null ? null : value.replace("'", "''");
+  }
+
+  // Escapes HTML special characters so the value shows as text in the page.
+  private static String htmlEscape(String value) {
+    if (value == null) return null;
+    return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        .replace("\"", "&quot;").replace("'", "&#39;");
   }
 
   private boolean writeStartApp(PageContext _jspx_page_context)
