@@ -189,11 +189,11 @@ if (inError==1)
 { 
   
       out.write(" \n \t<P> <b>Datasource property does not exist</b> Please reenter a\n\tcorrect datasource name or create a new datasource. This problem\n\tcould be due to the following reasons:\n\t<ol>\n\t<li>The datasource name <b>");
-      out.print(datasrc);
+      out.print(htmlText(datasrc));
       out.write("</b> was entered inrorrectly\n\t<li>The web server does not have access to the directory:\n\t\t\t");
       out.print(path+"/WEB-INF/");
       out.write("\n\t</ol>\n\t<p> Please reenter the correct name or contact your web master or\n\t system administrator.\n\t<p><b>Diagnostic Info</b><p>");
-      out.print(errLine);
+      out.print(htmlText(errLine));
       out.write("\n\t<p><a href=\"Javascript:history.back()\"><img src=\"images/back.gif\"  border=\"0\"> </a>\n\t");
       if (_jspx_meth_RR_abort_1(_jspx_page_context))
         return;
@@ -276,7 +276,7 @@ if (inError==1)
 {
   
       out.write(" \n \t<P> <b>Error</b> \n\t<p>An error occurred while extracting information about the database.\n\t This error usually occurs if the database JDBC driver parameters are\n\t incorrect or if the user code/password combination is incorrect. In\n\t either case, please contact the DBA or the system administrator to get the\n\t correct information.\n<p><b>Diagnostic Info</b><p>");
-      out.print(errLine);
+      out.print(htmlText(errLine));
       out.write("\n<p><a href=\"Javascript:history.back()\"><img src=\"images/back.gif\" border=\"0\"> </a>\n\n\t");
       if (_jspx_meth_RR_abort_2(_jspx_page_context))
         return;
@@ -284,31 +284,31 @@ if (inError==1)
 }
   
       out.write("\n\n<FORM action=\"importprocfields.jsp\" method=\"POST\">\n\t<center>\n\t<strong><font face=\"verdana\" size=\"3\" color=\"black\" arial=\"YES\" helvetica=\"YES\">\nImporting procedures From </font>\n<font face=\"verdana\" size=\"3\" color=\"red\" arial=\"YES\" helvetica=\"YES\">\n");
-      out.print(datasrc);
+      out.print(htmlText(datasrc));
       out.write("<br>\n</strong></font></center>\n<P>\n<font face=\"verdana\" size=\"2\" color=\"black\" arial=\"YES\" helvetica=\"YES\">\nMultiple procedures can be selected by holding down the <i>Ctrl key </i> and then clicking\non the desired procedure name. Once the required procedures have been selected & moved to the \"Selected Procedures\" column, \nclick on the Next button to start the import process. Due to load applied to the target database during import procedure, \nit is advisable to limit import to 5-10 procedures at a time.\n</font>\n<p><p>\n<center>\n\t<table align=\"\">\n\t<tr>\n\t <td> \n\t <font face=\"verdana\" size=\"1\" color=\"black\" arial=\"YES\" helvetica=\"YES\">\n");
       JspRuntimeLibrary.include(request, response, "doublebox.jsp" + (("doublebox.jsp".indexOf('?')>0? '&': '?') + JspRuntimeLibrary.URLEncode("name", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode("SelectedProcs", request.getCharacterEncoding())+ '&' + JspRuntimeLibrary.URLEncode("fields", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode(String.valueOf( AllProcs ), request.getCharacterEncoding())+ '&' + JspRuntimeLibrary.URLEncode("Vfields", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode(String.valueOf( AllProcs ), request.getCharacterEncoding())+ '&' + JspRuntimeLibrary.URLEncode("Sfields", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode("", request.getCharacterEncoding())+ '&' + JspRuntimeLibrary.URLEncode("VSfields", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode("", request.getCharacterEncoding())+ '&' + JspRuntimeLibrary.URLEncode("delimiters", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode(",", request.getCharacterEncoding())+ '&' + JspRuntimeLibrary.URLEncode("header", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode("", request.getCharacterEncoding())+ '&' + JspRuntimeLibrary.URLEncode("Lheader", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode("Available Procedures", request.getCharacterEncoding())+ '&' + JspRuntimeLibrary.URLEncode("Rheader", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode("Selected Procedures", request.getCharacterEncoding())+ '&' + JspRuntimeLibrary.URLEncode("size", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode("15", request.getCharacterEncoding())), out, true);
       out.write("\n\t </font>\n\t</td>\n\t</tr>\n\t<tr><td></td></tr>\n\t<tr><td align=\"center\">\n<a Href=\"Javascript:document.forms[0].submit()\">\n<img src=\"images/next.gif\" border=0 align=\"middle\" alt=\"\"></a>\n</td></tr>\n\t</table>\n\t</center>\n<INPUT type=\"Hidden\" name=\"extdatasrc\" value='");
-      out.print(datasrc);
+      out.print(htmlText(datasrc));
       out.write("'>\n<INPUT type=\"Hidden\" name=\"ODBCName\" value='");
-      out.print(dbType);
+      out.print(htmlText(dbType));
       out.write("'>\n<INPUT type=\"Hidden\" name=\"StartDelim\" value='");
-      out.print(StartDelim);
+      out.print(htmlText(StartDelim));
       out.write("'>\n<INPUT type=\"Hidden\" name=\"EndDelim\" value='");
-      out.print(EndDelim);
+      out.print(htmlText(EndDelim));
       out.write("'>\n<INPUT type=\"Hidden\" name=\"driver\" value='");
-      out.print(driver);
+      out.print(htmlText(driver));
       out.write("'>\n<INPUT type=\"Hidden\" name=\"url\" value='");
-      out.print(url);
+      out.print(htmlText(url));
       out.write("'>\n<INPUT type=\"Hidden\" name=\"user\" value='");
-      out.print(user);
+      out.print(htmlText(user));
       out.write("'>\n<INPUT type=\"Hidden\" name=\"pwd\" value='");
-      out.print(pwd);
+      out.print(htmlText(pwd));
       out.write("'>\n<INPUT type=\"Hidden\" name=\"Catalog\" value='");
-      out.print(Catalog);
+      out.print(htmlText(Catalog));
       out.write("'>\n<INPUT type=\"Hidden\" name=\"Schema\" value='");
-      out.print(Schema);
+      out.print(htmlText(Schema));
       out.write("'>\n<INPUT type=\"Hidden\" name=\"create\" value='");
-      out.print(request.getParameter("create"));
+      out.print(htmlText(request.getParameter("create")));
       out.write("' >\n");
       out.write('\n');
       out.write('\n');
@@ -441,20 +441,20 @@ if (override)
       out.write(" \n \t<P> <b>Error</b> \n\t<p>An error occurred while writing the database properties file. This\n\terror usually occurrs when the jsp engine does not have adequate\n\twrite priviliges to the directory :<b>");
       out.print(path);
       out.write("</b>.\n\n<p><b>Diagnostic Info</b><p>");
-      out.print(errLine);
+      out.print(htmlText(errLine));
       out.write("\n<p><a href=\"Javascript:history.back()\"><img src=\"images/back.gif\" border=\"0\"> </a>\n\n\t");
       if (_jspx_meth_RR_abort_3(_jspx_page_context))
         return;
       out.write('\n');
 	}
       out.write("\n<p>Please note:<br>A new database properties file has been created. Should you have any problems connecting to the database, please edit the following file:\n<br> ");
-      out.print(path+datasrc+".prop");
+      out.print(htmlText(path+datasrc+".prop"));
       out.write('\n');
 }
 else
 {
       out.write("\n<p>Please note:<br>Using the existing database properties. Should you have any problems connecting to the database, please edit the following file:\n<br> ");
-      out.print(path+datasrc+".prop");
+      out.print(htmlText(path+datasrc+".prop"));
       out.write('\n');
 }
       out.write("\n<INPUT type=\"Hidden\" name=\"concatString\" value='");
@@ -478,6 +478,12 @@ else
   // Doubles single quotes so a request value stays inside its SQL string literal
   private static String sqlLiteral(String value) {
     return String.valueOf(value).replace("'", "''");
+  }
+
+  // Escapes HTML special characters so a value is shown as plain text in the page
+  private static String htmlText(String value) {
+    return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        .replace("\"", "&quot;").replace("'", "&#39;");
   }
 
   private boolean _jspx_meth_RR_abort_0(PageContext _jspx_page_context)
