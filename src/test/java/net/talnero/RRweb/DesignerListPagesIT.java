@@ -52,11 +52,11 @@ public class DesignerListPagesIT {
         String name = "Levels query " + tag, sql = "select securitylevel, description from seclvls";
         String odbcid = "" + new SampleTables().odbcid;
         assertTrue(s.get("querylist.jsp").body().contains("popUpWindow('queryinfo.jsp?dbqid=0')"));
-        s.post("query2.jsp?dbqid=0", "name", name, "source", odbcid, "sqlqry", sql, "comments", "levels",
+        assertTrue(s.post("query2.jsp?dbqid=0", "name", name, "source", odbcid, "sqlqry", sql, "comments", "levels",
                 "FldList", "securitylevel,description", "FieldCount", "2", "delDbFieldList", "null", "delFieldList", "null",
                 "Qualifier1", "seclvls.securitylevel", "DBFid1", "0", "DBFName1", "securitylevel", "ColDispAs1", "Level",
                 "DataType1", "", "Qualifier2", "seclvls.description", "DBFid2", "0", "DBFName2", "description",
-                "ColDispAs2", "Name", "DataType2", "");
+                "ColDispAs2", "Name", "DataType2", "").body().contains("has been successfully Added"));
         String dbqid = WebSession.dbValue("select dbqid from dbquery where qryname = '" + name + "'");
         assertTrue(s.get("querylist.jsp").body().contains("popUpWindow('queryinfo.jsp?dbqid=" + dbqid + "')\">" + name + "<"));
         String query = s.get("queryinfo.jsp?dbqid=" + dbqid).body();

@@ -25,6 +25,18 @@ public final class query2_jsp extends org.apache.jasper.runtime.HttpJspBase
 
    // returns an empty string for null
 	String ifNull(String sVal) { return (sVal == null) ? "" : sVal; }
+
+   // returns the comma separated list rebuilt from its integer values
+	private String intList(String sVal) {
+		if (sVal.trim().equals("null")) return "null";
+		String[] parts = sVal.split(",");
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < parts.length; i++) {
+			if (i > 0) sb.append(',');
+			sb.append(Integer.parseInt(parts[i].trim()));
+		}
+		return sb.toString();
+	}
  
   private static java.util.List _jspx_dependants;
 
@@ -80,7 +92,7 @@ String dbqid 	 = request.getParameter("dbqid");			// 0 = ADD QUERY
 dataString name		 = new dataString(request.getParameter("name"));
 String ReqSqlQry = request.getParameter("sqlqry");
 dataString sqlqry		= new dataString(ReqSqlQry);
-String source	 = request.getParameter("source");
+String source	 = Integer.toString(Integer.parseInt(request.getParameter("source")));
 dataString comments= new dataString(request.getParameter("comments"));
 String FieldCount 	 = request.getParameter("FieldCount");
 String delFieldList	= request.getParameter("delFieldList");
@@ -687,7 +699,7 @@ else
         do {
           out.write("\r\n");
           out.write("\t\tDELETE from fldinfo where fldID in (");
-          out.print(delFieldList);
+          out.print(intList(delFieldList));
           out.write(")\r\n");
           out.write("\t");
           int evalDoAfterBody = _jspx_th_RR_query_11.doAfterBody();
@@ -727,7 +739,7 @@ else
         do {
           out.write("\r\n");
           out.write("\t\tDELETE from dbfields where dbfid in (");
-          out.print(delDBFieldList);
+          out.print(intList(delDBFieldList));
           out.write(")\r\n");
           out.write("\t");
           int evalDoAfterBody = _jspx_th_RR_query_12.doAfterBody();
@@ -773,11 +785,11 @@ String dbfID="0";
         do {
           out.write('\r');
           out.write('\n');
-			  String ColDispAs = ifNull(request.getParameter("ColDispAs" + FC));
-			  String DTypeVal  = ifNull(request.getParameter("DataType" + FC));
-			  dbfID		= ifNull(request.getParameter("DBFid" + FC));
-			  String DBFName	= ifNull(request.getParameter("DBFName" + FC));
-			  String Qualifier  = ifNull(request.getParameter("Qualifier" + FC));
+			  String ColDispAs = new dataString(ifNull(request.getParameter("ColDispAs" + FC))).toString();
+			  String DTypeVal  = new dataString(ifNull(request.getParameter("DataType" + FC))).toString();
+			  dbfID		= Integer.toString(Integer.parseInt(ifNull(request.getParameter("DBFid" + FC))));
+			  String DBFName	= new dataString(ifNull(request.getParameter("DBFName" + FC))).toString();
+			  String Qualifier  = new dataString(ifNull(request.getParameter("Qualifier" + FC))).toString();
 		qcount++;
       out.write("\t\t\r\n");
  if (dbfID.equals("0")) 
@@ -1111,10 +1123,11 @@ for (int i=0; i<alFormVars.size();i++)
 	{
 		// manage form or select field
 		String FrmFieldId = request.getParameter("formFieldId"+i);
-		String FrmFldDesc = request.getParameter("FormDispAs"+i);
-		String FrmType    = request.getParameter("formType"+i);
+		String FrmFldDesc = new dataString(request.getParameter("FormDispAs"+i)).toString();
+		String FrmType    = new dataString(request.getParameter("formType"+i)).toString();
 		if ( (FrmFieldId == null) || (FrmFieldId.equals("")))
 				FrmFieldId = "0";
+		FrmFieldId = Integer.toString(Integer.parseInt(FrmFieldId));
 	
       out.write("\r\n    ");
       //  avSQL
@@ -1253,6 +1266,7 @@ for (int i=0; i<alFormVars.size();i++)
       out.write("\t\t");
       AddIntodbfields2.close();
  } else {                                                // update field in the dbfid table
+      dbfID = getFormDbField.Field("dbfid");
       out.write("\r\n");
       out.write("\t\t");
       //  avSQL
@@ -1520,7 +1534,7 @@ if (dbqid.equals("0"))
 {                          // we just ADDED
       out.write("\r\n");
       out.write("Query <font color=\"blue\"> ");
-      out.print(name);
+      out.print(avParse.encHtml(name.toString()));
       out.write(" </font> has been successfully Added<br>\r\n");
 
 }
@@ -1528,7 +1542,7 @@ else
 {                           // we just edited
       out.write("\r\n");
       out.write("Query <font color=\"blue\"> ");
-      out.print(name);
+      out.print(avParse.encHtml(name.toString()));
       out.write(" </font> has been successfully Modified <br>\r\n");
 
 }
