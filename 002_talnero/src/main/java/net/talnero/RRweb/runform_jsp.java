@@ -113,7 +113,7 @@ public final class runform_jsp extends HttpJspBase implements JspSourceDependent
  session.removeAttribute("report");
 
  String run;
-  if(flag.equalsIgnoreCase("runreport")) {
+  if("runreport".equalsIgnoreCase(flag)) {
 	run ="runreport";
  } else {
  	run = "empty";
@@ -574,7 +574,7 @@ else {
     out.write("\r\n<BODY BGCOLOR=#FFFFFF LEFTMARGIN=10 TOPMARGIN=0 MARGINWIDTH=0 MARGINHEIGHT=0>\r\n<p>\r\n");
  String CurrentTab = "Run";
 
-  if (flag.equalsIgnoreCase("empty")) {
+  if ("empty".equalsIgnoreCase(flag)) {
     out.write('\r');
     out.write('\n');
     out.write('\t');
