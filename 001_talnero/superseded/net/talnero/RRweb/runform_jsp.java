@@ -98,7 +98,7 @@ public final class runform_jsp extends org.apache.jasper.runtime.HttpJspBase
 		session.removeAttribute("report");
 
 	String run="empty";
-	if ( flag.equalsIgnoreCase("runreport"))
+	if ( "runreport".equalsIgnoreCase(flag))
 		run="runreport";	
 
 	
@@ -457,7 +457,7 @@ public final class runform_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("\r\n<BODY BGCOLOR=#FFFFFF LEFTMARGIN=10 TOPMARGIN=0 MARGINWIDTH=0 MARGINHEIGHT=0>\r\n<p>\r\n");
  
 String CurrentTab = "Run";
-if(flag.equalsIgnoreCase("empty"))
+if("empty".equalsIgnoreCase(flag))
 {                                                 
       out.write('\r');
       out.write('\n');
