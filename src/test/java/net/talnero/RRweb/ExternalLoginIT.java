@@ -10,7 +10,7 @@ import org.junit.Test;
 
 /**
  * Login through the outside sign-in service (SHAJ, the stand-in reading the users file) on the second server,
- * whose first cflogin.jsp call switched it to external login. Users and groups: 001_talnero/src/main/signin.
+ * whose first cflogin.jsp call switched it to external login. Users and groups: src/main/signin.
  */
 public class ExternalLoginIT {
     static final String BASE = System.getProperty("rr.ext.url", "http://localhost:8081/rrext/");
