@@ -231,9 +231,9 @@ public class FieldInfo
         if (RptFmt.equals("day"))
 		{
           double[] limits = {1,2,3,4,5,6,7,ChoiceFormat.nextDouble(7)};
-          String[] monthNames = { "Sun","Mon","Tue","Wed","Thur", "Fri"
+          String[] dayNames = { "Sun","Mon","Tue","Wed","Thur", "Fri"
                                 ,"Sat", "****"};
-          NumFmt = new ChoiceFormat(limits, monthNames);
+          NumFmt = new ChoiceFormat(limits, dayNames);
 		  return NumFmt;
         }
 
@@ -251,18 +251,18 @@ public class FieldInfo
 		{
           double[] limits = {-1,0,1,2,3,4,5,6,7,8,9,10,11,12,
                              ChoiceFormat.nextDouble(12)};
-          String[] monthNames = { "PreSchool","Kindergarten","First","Second","Third", "Fourth"
+          String[] gradeNames = { "PreSchool","Kindergarten","First","Second","Third", "Fourth"
                                 ,"Fifth", "Sixth", "Seventh","Eighth","Ninth","Tenth","Eleventh","Twelfth","****"};
-          NumFmt = new ChoiceFormat(limits, monthNames);
+          NumFmt = new ChoiceFormat(limits, gradeNames);
 		  return NumFmt;
         }
        if (RptFmt.equals("gradesshort"))
 		{
           double[] limits = {-1,0,1,2,3,4,5,6,7,8,9,10,11,12,
                              ChoiceFormat.nextDouble(12)};
-          String[] monthNames = { "PS","K","First","Second","Third", "Fourth"
+          String[] gradeNames = { "PS","K","First","Second","Third", "Fourth"
                                 ,"Fifth", "Sixth", "Seventh","Eighth","Ninth","Tenth","Eleventh","Twelfth","****"};
-          NumFmt = new ChoiceFormat(limits, monthNames);
+          NumFmt = new ChoiceFormat(limits, gradeNames);
 		  return NumFmt;
         }
 

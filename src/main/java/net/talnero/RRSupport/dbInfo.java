@@ -236,10 +236,10 @@ public List getProcs(boolean CloseConn) throws JspException
 			{
 			try
 				{
-				String tableName=rs.getString(kind+"_NAME");
+				String procName=rs.getString(kind+"_NAME");
 				int ProcType=rs.getInt(kind+"_TYPE");
-				System.out.println("Proc="+tableName+";type="+ProcType);
-				theList.addToList(db+tableName);
+				System.out.println("Proc="+procName+";type="+ProcType);
+				theList.addToList(db+procName);
 				}
 			catch(SQLException e)
 				{

@@ -43,7 +43,7 @@ public class tagResults {
 
 	public static final int YYYY_MM_DD = 4;
 
-	public static final int JDBDC_DATE = 5;
+	public static final int JDBC_DATE = 5;
 
 	public static final int MM_DD_YYYY = 6;
 
@@ -655,7 +655,7 @@ public class tagResults {
 			return datePart.format(startD_T) + " " + timePart.format(startD_T);
 		case YYYY_MM_DD:
 			return fld.substring(0, 10);
-		case JDBDC_DATE:
+		case JDBC_DATE:
 			return fld;
 		case MM_DD_YYYY:
 			pos.setIndex(0);
