@@ -88,7 +88,7 @@ if (true) {
 	avSQL tagBasedObj = new avSQL();
 	tagBasedObj.setPageContext(_jspx_page_context);
 	tagBasedObj.setParent(null);
-	tagBasedObj.setName("NewRptid"); 
+	tagBasedObj.setName("SrcRpt"); 
 	tagBasedObj.setDbsource(datasrc);
 	__evalResult = tagBasedObj.doStartTag();  
 	
@@ -126,8 +126,8 @@ if (true) {
 	   tagBasedObj.release();
 }
       
-	  	tagResults NewRptid = null;
-	    NewRptid = (tagResults) _jspx_page_context.findAttribute("NewRptid");
+	  	tagResults SrcRpt = null;
+	    SrcRpt = (tagResults) _jspx_page_context.findAttribute("SrcRpt");
 	  
 
       out.write("\r\n");
@@ -222,41 +222,41 @@ if (true) {
           out.print(comments);
           out.write('\'');
           out.write(',');
-          out.print(NewRptid.Field("tblid"));
+          out.print(SrcRpt.Field("tblid"));
           out.write(", \r\n");
           out.write("\t\t'");
-          out.print(NewRptid.Field("rptcolor"));
+          out.print(SrcRpt.Field("rptcolor"));
           out.write("', '");
-          out.print(NewRptid.Field("hdrcolor"));
+          out.print(SrcRpt.Field("hdrcolor"));
           out.write("', \r\n");
           out.write("\t\t");
-          out.print(NewRptid.Field("rptstyle"));
+          out.print(SrcRpt.Field("rptstyle"));
           out.write(',');
           out.write(' ');
-          out.print(NewRptid.Field("unidisplay"));
+          out.print(SrcRpt.Field("unidisplay"));
           out.write(", \r\n");
           out.write("\t\t");
-          out.print(NewRptid.Field("summary"));
+          out.print(SrcRpt.Field("summary"));
           out.write(',');
           out.write(' ');
-          out.print(NewRptid.Field("folderid"));
+          out.print(SrcRpt.Field("folderid"));
           out.write(",\r\n");
           out.write("\t\t'");
-          out.print(NewRptid.Field("urloptions"));
+          out.print(SrcRpt.Field("urloptions"));
           out.write('\'');
           out.write(',');
           out.write(' ');
-          out.print(NewRptid.Field("displaytableingraph"));
+          out.print(SrcRpt.Field("displaytableingraph"));
           out.write(',');
           out.write(' ');
-          out.print(NewRptid.Field("displayxtabtotals"));
+          out.print(SrcRpt.Field("displayxtabtotals"));
           out.write(",\r\n");
           out.write("\t\t'");
-          out.print(NewRptid.FieldDS("preambletext"));
+          out.print(SrcRpt.FieldDS("preambletext"));
           out.write('\'');
           out.write(',');
           out.write('\'');
-          out.print(NewRptid.FieldDS("postambletext"));
+          out.print(SrcRpt.FieldDS("postambletext"));
           out.write("')\r\n");
 	
 		  int evalDoAfterBody = tagBasedObj.doAfterBody();
@@ -1612,7 +1612,7 @@ if (true) {
       out.write("\r\n");
       out.write("\r\n");
 
-	   NewRptid.close();
+	   SrcRpt.close();
    	   MaxRptid.close();
 	   reportadd.close();
        MaxRptfldid.close();
@@ -1621,7 +1621,7 @@ if (true) {
 	   MaxAuxtblID.close();
 	   MaxAuxwhID.close();
 	   getcols.close();
-   	   NewRptid.close();
+   	   SrcRpt.close();
     response.sendRedirect("reportlist.jsp?folder=" + UrlEncodeDecode.encode(sessionfolder, "UTF-8")); 
 
       out.write('\r');

@@ -127,10 +127,10 @@ public final class customrunform_jsp extends HttpJspBase
             __jspTag1.setParent(null);
             __jspTag1.setName("gettable");
             __jspTag1.setDbsource(datasrc);
-            int __jspTag__jspTag1 = __jspTag1.doStartTag();
-            if (__jspTag__jspTag1 != Tag.SKIP_BODY) {
+            int __jspTag1Eval = __jspTag1.doStartTag();
+            if (__jspTag1Eval != Tag.SKIP_BODY) {
                 // a buffered body gets its own body content
-                if (__jspTag__jspTag1 != Tag.EVAL_BODY_INCLUDE) {
+                if (__jspTag1Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.pushBody();
                     __jspTag1.setBodyContent((BodyContent) out);
                     __jspTag1.doInitBody();
@@ -143,10 +143,10 @@ public final class customrunform_jsp extends HttpJspBase
                     out.print(rptid);
                     out.write('\r');
                     out.write('\n');
-                    int __jspTag__jspTag__jspTag1 = __jspTag1.doAfterBody();
-                    if (__jspTag__jspTag__jspTag1 != IterationTag.EVAL_BODY_AGAIN) break;
+                    int evalDoAfterBody = __jspTag1.doAfterBody();
+                    if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                 } while (true);
-                if (__jspTag__jspTag1 != Tag.EVAL_BODY_INCLUDE) {
+                if (__jspTag1Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.popBody();
                 }
             }
@@ -169,9 +169,9 @@ public final class customrunform_jsp extends HttpJspBase
             __jspTag2.setParent(null);
             __jspTag2.setName("getdatasrc");
             __jspTag2.setDbsource(datasrc);
-            int __jspTag__jspTag2 = __jspTag2.doStartTag();
-            if (__jspTag__jspTag2 != Tag.SKIP_BODY) {
-                if (__jspTag__jspTag2 != Tag.EVAL_BODY_INCLUDE) {
+            int __jspTag2Eval = __jspTag2.doStartTag();
+            if (__jspTag2Eval != Tag.SKIP_BODY) {
+                if (__jspTag2Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.pushBody();
                     __jspTag2.setBodyContent((BodyContent) out);
                     __jspTag2.doInitBody();
@@ -189,10 +189,10 @@ public final class customrunform_jsp extends HttpJspBase
                     out.write("\t\t and   rpttbl.tblid=tblinfo.tblid\r\n");
                     out.write("\t\t and   tblinfo.dbtid=dbtables.dbtid\r\n");
                     out.write("\t\t and   dbtables.odbcid=odbcinfo.odbcid\r\n");
-                    int __jspTag__jspTag__jspTag2 = __jspTag2.doAfterBody();
-                    if (__jspTag__jspTag__jspTag2 != IterationTag.EVAL_BODY_AGAIN) break;
+                    int evalDoAfterBody = __jspTag2.doAfterBody();
+                    if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                 } while (true);
-                if (__jspTag__jspTag2 != Tag.EVAL_BODY_INCLUDE) {
+                if (__jspTag2Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.popBody();
                 }
             }
@@ -216,9 +216,9 @@ public final class customrunform_jsp extends HttpJspBase
             __jspTag3.setName("GetWhereClz");
             __jspTag3.setDbsource(datasrc);
             __jspTag3.setMaxrows("0");
-            int __jspTag__jspTag3 = __jspTag3.doStartTag();
-            if (__jspTag__jspTag3 != Tag.SKIP_BODY) {
-                if (__jspTag__jspTag3 != Tag.EVAL_BODY_INCLUDE) {
+            int __jspTag3Eval = __jspTag3.doStartTag();
+            if (__jspTag3Eval != Tag.SKIP_BODY) {
+                if (__jspTag3Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.pushBody();
                     __jspTag3.setBodyContent((BodyContent) out);
                     __jspTag3.doInitBody();
@@ -240,10 +240,10 @@ public final class customrunform_jsp extends HttpJspBase
                     out.write("\t\t\tand si.SelectId = 'CONDITION'\r\n");
                     out.write("\t\t\tand si.val = wi.condition\r\n");
                     out.write("\t\torder by wi.seq\r\n");
-                    int __jspTag__jspTag__jspTag3 = __jspTag3.doAfterBody();
-                    if (__jspTag__jspTag__jspTag3 != IterationTag.EVAL_BODY_AGAIN) break;
+                    int evalDoAfterBody = __jspTag3.doAfterBody();
+                    if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                 } while (true);
-                if (__jspTag__jspTag3 != Tag.EVAL_BODY_INCLUDE) {
+                if (__jspTag3Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.popBody();
                 }
             }
@@ -267,9 +267,9 @@ public final class customrunform_jsp extends HttpJspBase
             __jspTag4.setParent(null);
             __jspTag4.setName("GetGraphs");
             __jspTag4.setDbsource(datasrc);
-            int __jspTag__jspTag4 = __jspTag4.doStartTag();
-            if (__jspTag__jspTag4 != Tag.SKIP_BODY) {
-                if (__jspTag__jspTag4 != Tag.EVAL_BODY_INCLUDE) {
+            int __jspTag4Eval = __jspTag4.doStartTag();
+            if (__jspTag4Eval != Tag.SKIP_BODY) {
+                if (__jspTag4Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.pushBody();
                     __jspTag4.setBodyContent((BodyContent) out);
                     __jspTag4.doInitBody();
@@ -281,10 +281,10 @@ public final class customrunform_jsp extends HttpJspBase
                     out.print(rptid);
                     out.write("\r\n");
                     out.write("\torder by graphid\r\n");
-                    int __jspTag__jspTag__jspTag4 = __jspTag4.doAfterBody();
-                    if (__jspTag__jspTag__jspTag4 != IterationTag.EVAL_BODY_AGAIN) break;
+                    int evalDoAfterBody = __jspTag4.doAfterBody();
+                    if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                 } while (true);
-                if (__jspTag__jspTag4 != Tag.EVAL_BODY_INCLUDE) {
+                if (__jspTag4Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.popBody();
                 }
             }
@@ -306,9 +306,9 @@ public final class customrunform_jsp extends HttpJspBase
             __jspTag5.setParent(null);
             __jspTag5.setName("GetSort");
             __jspTag5.setDbsource(datasrc);
-            int __jspTag__jspTag5 = __jspTag5.doStartTag();
-            if (__jspTag__jspTag5 != Tag.SKIP_BODY) {
-                if (__jspTag__jspTag5 != Tag.EVAL_BODY_INCLUDE) {
+            int __jspTag5Eval = __jspTag5.doStartTag();
+            if (__jspTag5Eval != Tag.SKIP_BODY) {
+                if (__jspTag5Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.pushBody();
                     __jspTag5.setBodyContent((BodyContent) out);
                     __jspTag5.doInitBody();
@@ -324,10 +324,10 @@ public final class customrunform_jsp extends HttpJspBase
                     out.write("\r\n");
                     out.write("\tand s.printtot = 2\r\n");
                     out.write("\torder by s.seq\r\n");
-                    int __jspTag__jspTag__jspTag5 = __jspTag5.doAfterBody();
-                    if (__jspTag__jspTag__jspTag5 != IterationTag.EVAL_BODY_AGAIN) break;
+                    int evalDoAfterBody = __jspTag5.doAfterBody();
+                    if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                 } while (true);
-                if (__jspTag__jspTag5 != Tag.EVAL_BODY_INCLUDE) {
+                if (__jspTag5Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.popBody();
                 }
             }
@@ -348,9 +348,9 @@ public final class customrunform_jsp extends HttpJspBase
             __jspTag6.setParent(null);
             __jspTag6.setName("GetSortDisplay");
             __jspTag6.setDbsource(datasrc);
-            int __jspTag__jspTag6 = __jspTag6.doStartTag();
-            if (__jspTag__jspTag6 != Tag.SKIP_BODY) {
-                if (__jspTag__jspTag6 != Tag.EVAL_BODY_INCLUDE) {
+            int __jspTag6Eval = __jspTag6.doStartTag();
+            if (__jspTag6Eval != Tag.SKIP_BODY) {
+                if (__jspTag6Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.pushBody();
                     __jspTag6.setBodyContent((BodyContent) out);
                     __jspTag6.doInitBody();
@@ -366,10 +366,10 @@ public final class customrunform_jsp extends HttpJspBase
                     out.write("\r\n");
                     out.write("\tand s.printtot = 2\r\n");
                     out.write("\torder by s.seq\r\n");
-                    int __jspTag__jspTag__jspTag6 = __jspTag6.doAfterBody();
-                    if (__jspTag__jspTag__jspTag6 != IterationTag.EVAL_BODY_AGAIN) break;
+                    int evalDoAfterBody = __jspTag6.doAfterBody();
+                    if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                 } while (true);
-                if (__jspTag__jspTag6 != Tag.EVAL_BODY_INCLUDE) {
+                if (__jspTag6Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.popBody();
                 }
             }
@@ -394,9 +394,9 @@ public final class customrunform_jsp extends HttpJspBase
             __jspTag7.setParent(null);
             __jspTag7.setName("selectlist");
             __jspTag7.setDbsource(datasrc);
-            int __jspTag__jspTag7 = __jspTag7.doStartTag();
-            if (__jspTag__jspTag7 != Tag.SKIP_BODY) {
-                if (__jspTag__jspTag7 != Tag.EVAL_BODY_INCLUDE) {
+            int __jspTag7Eval = __jspTag7.doStartTag();
+            if (__jspTag7Eval != Tag.SKIP_BODY) {
+                if (__jspTag7Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.pushBody();
                     __jspTag7.setBodyContent((BodyContent) out);
                     __jspTag7.doInitBody();
@@ -406,10 +406,10 @@ public final class customrunform_jsp extends HttpJspBase
                     out.write("\tselect * from selectbl \r\n");
                     out.write("\twhere selectid ='CONDITION'\r\n");
                     out.write("\t      and val not in ('OLAP', 'BETWEEN')\r\n");
-                    int __jspTag__jspTag__jspTag7 = __jspTag7.doAfterBody();
-                    if (__jspTag__jspTag__jspTag7 != IterationTag.EVAL_BODY_AGAIN) break;
+                    int evalDoAfterBody = __jspTag7.doAfterBody();
+                    if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                 } while (true);
-                if (__jspTag__jspTag7 != Tag.EVAL_BODY_INCLUDE) {
+                if (__jspTag7Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.popBody();
                 }
             }
@@ -433,9 +433,9 @@ public final class customrunform_jsp extends HttpJspBase
             __jspTag8.setParent(null);
             __jspTag8.setName("GetSortOrder");
             __jspTag8.setDbsource(datasrc);
-            int __jspTag__jspTag8 = __jspTag8.doStartTag();
-            if (__jspTag__jspTag8 != Tag.SKIP_BODY) {
-                if (__jspTag__jspTag8 != Tag.EVAL_BODY_INCLUDE) {
+            int __jspTag8Eval = __jspTag8.doStartTag();
+            if (__jspTag8Eval != Tag.SKIP_BODY) {
+                if (__jspTag8Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.pushBody();
                     __jspTag8.setBodyContent((BodyContent) out);
                     __jspTag8.doInitBody();
@@ -444,10 +444,10 @@ public final class customrunform_jsp extends HttpJspBase
                     out.write("\r\n");
                     out.write("\tselect * from selectbl \r\n");
                     out.write("\twhere selectid ='SORTORDER'\r\n");
-                    int __jspTag__jspTag__jspTag8 = __jspTag8.doAfterBody();
-                    if (__jspTag__jspTag__jspTag8 != IterationTag.EVAL_BODY_AGAIN) break;
+                    int evalDoAfterBody = __jspTag8.doAfterBody();
+                    if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                 } while (true);
-                if (__jspTag__jspTag8 != Tag.EVAL_BODY_INCLUDE) {
+                if (__jspTag8Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.popBody();
                 }
             }
@@ -542,9 +542,9 @@ public final class customrunform_jsp extends HttpJspBase
             __jspTag9.setPageContext(_jspx_page_context);
             __jspTag9.setParent(null);
             __jspTag9.setQuery("GetWhereClz");
-            int __jspTag__jspTag9 = __jspTag9.doStartTag();
-            if (__jspTag__jspTag9 != Tag.SKIP_BODY) {
-                if (__jspTag__jspTag9 != Tag.EVAL_BODY_INCLUDE) {
+            int __jspTag9Eval = __jspTag9.doStartTag();
+            if (__jspTag9Eval != Tag.SKIP_BODY) {
+                if (__jspTag9Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.pushBody();
                     __jspTag9.setBodyContent((BodyContent) out);
                     __jspTag9.doInitBody();
@@ -564,10 +564,10 @@ public final class customrunform_jsp extends HttpJspBase
 
                     out.write('\r');
                     out.write('\n');
-                    int __jspTag__jspTag__jspTag9 = __jspTag9.doAfterBody();
-                    if (__jspTag__jspTag__jspTag9 != IterationTag.EVAL_BODY_AGAIN) break;
+                    int evalDoAfterBody = __jspTag9.doAfterBody();
+                    if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                 } while (true);
-                if (__jspTag__jspTag9 != Tag.EVAL_BODY_INCLUDE) {
+                if (__jspTag9Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.popBody();
                 }
             }
@@ -715,9 +715,9 @@ public final class customrunform_jsp extends HttpJspBase
             __jspTag10.setPageContext(_jspx_page_context);
             __jspTag10.setParent(null);
             __jspTag10.setQuery("GetWhereClz");
-            int __jspTag__jspTag10 = __jspTag10.doStartTag();
-            if (__jspTag__jspTag10 != Tag.SKIP_BODY) {
-                if (__jspTag__jspTag10 != Tag.EVAL_BODY_INCLUDE) {
+            int __jspTag10Eval = __jspTag10.doStartTag();
+            if (__jspTag10Eval != Tag.SKIP_BODY) {
+                if (__jspTag10Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.pushBody();
                     __jspTag10.setBodyContent((BodyContent) out);
                     __jspTag10.doInitBody();
@@ -748,9 +748,9 @@ public final class customrunform_jsp extends HttpJspBase
                     __jspTag11.setDisplay("description");
                     __jspTag11.setSize("1");
                     __jspTag11.setPassthrough(passthrutext);
-                    int __jspTag__jspTag11 = __jspTag11.doStartTag();
-                    if (__jspTag__jspTag11 != Tag.SKIP_BODY) {
-                        if (__jspTag__jspTag11 != Tag.EVAL_BODY_INCLUDE) {
+                    int __jspTag11Eval = __jspTag11.doStartTag();
+                    if (__jspTag11Eval != Tag.SKIP_BODY) {
+                        if (__jspTag11Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.pushBody();
                             __jspTag11.setBodyContent((BodyContent) out);
                             __jspTag11.doInitBody();
@@ -758,10 +758,10 @@ public final class customrunform_jsp extends HttpJspBase
                         do {
                             out.write("\r\n");
                             out.write("\t\t");
-                            int __jspTag__jspTag__jspTag11 = __jspTag11.doAfterBody();
-                            if (__jspTag__jspTag__jspTag11 != IterationTag.EVAL_BODY_AGAIN) break;
+                            int evalDoAfterBody = __jspTag11.doAfterBody();
+                            if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                         } while (true);
-                        if (__jspTag__jspTag11 != Tag.EVAL_BODY_INCLUDE) {
+                        if (__jspTag11Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.popBody();
                         }
                     }
@@ -809,9 +809,9 @@ public final class customrunform_jsp extends HttpJspBase
                     __jspTag12.setValue("val");
                     __jspTag12.setDisplay("description");
                     __jspTag12.setSize("1");
-                    int __jspTag__jspTag12 = __jspTag12.doStartTag();
-                    if (__jspTag__jspTag12 != Tag.SKIP_BODY) {
-                        if (__jspTag__jspTag12 != Tag.EVAL_BODY_INCLUDE) {
+                    int __jspTag12Eval = __jspTag12.doStartTag();
+                    if (__jspTag12Eval != Tag.SKIP_BODY) {
+                        if (__jspTag12Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.pushBody();
                             __jspTag12.setBodyContent((BodyContent) out);
                             __jspTag12.doInitBody();
@@ -819,10 +819,10 @@ public final class customrunform_jsp extends HttpJspBase
                         do {
                             out.write("\r\n");
                             out.write("\t\t");
-                            int __jspTag__jspTag__jspTag12 = __jspTag12.doAfterBody();
-                            if (__jspTag__jspTag__jspTag12 != IterationTag.EVAL_BODY_AGAIN) break;
+                            int evalDoAfterBody = __jspTag12.doAfterBody();
+                            if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                         } while (true);
-                        if (__jspTag__jspTag12 != Tag.EVAL_BODY_INCLUDE) {
+                        if (__jspTag12Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.popBody();
                         }
                     }
@@ -899,9 +899,9 @@ public final class customrunform_jsp extends HttpJspBase
                     __jspTag15.setParent(__jspTag10);
                     __jspTag15.setName("getSql");
                     __jspTag15.setDbsource(datasrc);
-                    int __jspTag__jspTag15 = __jspTag15.doStartTag();
-                    if (__jspTag__jspTag15 != Tag.SKIP_BODY) {
-                        if (__jspTag__jspTag15 != Tag.EVAL_BODY_INCLUDE) {
+                    int __jspTag15Eval = __jspTag15.doStartTag();
+                    if (__jspTag15Eval != Tag.SKIP_BODY) {
+                        if (__jspTag15Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.pushBody();
                             __jspTag15.setBodyContent((BodyContent) out);
                             __jspTag15.doInitBody();
@@ -914,10 +914,10 @@ public final class customrunform_jsp extends HttpJspBase
                             out.print(GetWhereClz.Field("inputfieldname"));
                             out.write("'\r\n");
                             out.write("\t\t");
-                            int __jspTag__jspTag__jspTag15 = __jspTag15.doAfterBody();
-                            if (__jspTag__jspTag__jspTag15 != IterationTag.EVAL_BODY_AGAIN) break;
+                            int evalDoAfterBody = __jspTag15.doAfterBody();
+                            if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                         } while (true);
-                        if (__jspTag__jspTag15 != Tag.EVAL_BODY_INCLUDE) {
+                        if (__jspTag15Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.popBody();
                         }
                     }
@@ -970,9 +970,9 @@ public final class customrunform_jsp extends HttpJspBase
                     __jspTag16.setParent(__jspTag10);
                     __jspTag16.setName("selectedds");
                     __jspTag16.setDbsource(datasrc);
-                    int __jspTag__jspTag16 = __jspTag16.doStartTag();
-                    if (__jspTag__jspTag16 != Tag.SKIP_BODY) {
-                        if (__jspTag__jspTag16 != Tag.EVAL_BODY_INCLUDE) {
+                    int __jspTag16Eval = __jspTag16.doStartTag();
+                    if (__jspTag16Eval != Tag.SKIP_BODY) {
+                        if (__jspTag16Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.pushBody();
                             __jspTag16.setBodyContent((BodyContent) out);
                             __jspTag16.doInitBody();
@@ -985,10 +985,10 @@ public final class customrunform_jsp extends HttpJspBase
                             out.print( getSql.getInt("odbcid") );
                             out.write("\r\n");
                             out.write("\t\t\t");
-                            int __jspTag__jspTag__jspTag16 = __jspTag16.doAfterBody();
-                            if (__jspTag__jspTag__jspTag16 != IterationTag.EVAL_BODY_AGAIN) break;
+                            int evalDoAfterBody = __jspTag16.doAfterBody();
+                            if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                         } while (true);
-                        if (__jspTag__jspTag16 != Tag.EVAL_BODY_INCLUDE) {
+                        if (__jspTag16Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.popBody();
                         }
                     }
@@ -1016,9 +1016,9 @@ public final class customrunform_jsp extends HttpJspBase
                     __jspTag17.setName("dynaqry");
                     __jspTag17.setDbsource(listboxsrc);
                     __jspTag17.setEnv(env.toString());
-                    int __jspTag__jspTag17 = __jspTag17.doStartTag();
-                    if (__jspTag__jspTag17 != Tag.SKIP_BODY) {
-                        if (__jspTag__jspTag17 != Tag.EVAL_BODY_INCLUDE) {
+                    int __jspTag17Eval = __jspTag17.doStartTag();
+                    if (__jspTag17Eval != Tag.SKIP_BODY) {
+                        if (__jspTag17Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.pushBody();
                             __jspTag17.setBodyContent((BodyContent) out);
                             __jspTag17.doInitBody();
@@ -1029,10 +1029,10 @@ public final class customrunform_jsp extends HttpJspBase
                             out.print(qry);
                             out.write("\r\n");
                             out.write("\t\t");
-                            int __jspTag__jspTag__jspTag17 = __jspTag17.doAfterBody();
-                            if (__jspTag__jspTag__jspTag17 != IterationTag.EVAL_BODY_AGAIN) break;
+                            int evalDoAfterBody = __jspTag17.doAfterBody();
+                            if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                         } while (true);
-                        if (__jspTag__jspTag17 != Tag.EVAL_BODY_INCLUDE) {
+                        if (__jspTag17Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.popBody();
                         }
                     }
@@ -1063,9 +1063,9 @@ public final class customrunform_jsp extends HttpJspBase
                     __jspTag18.setDisplay("description");
                     __jspTag18.setPassthrough(passthrutext);
                     __jspTag18.setSize("1");
-                    int __jspTag__jspTag18 = __jspTag18.doStartTag();
-                    if (__jspTag__jspTag18 != Tag.SKIP_BODY) {
-                        if (__jspTag__jspTag18 != Tag.EVAL_BODY_INCLUDE) {
+                    int __jspTag18Eval = __jspTag18.doStartTag();
+                    if (__jspTag18Eval != Tag.SKIP_BODY) {
+                        if (__jspTag18Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.pushBody();
                             __jspTag18.setBodyContent((BodyContent) out);
                             __jspTag18.doInitBody();
@@ -1073,10 +1073,10 @@ public final class customrunform_jsp extends HttpJspBase
                         do {
                             out.write("\r\n");
                             out.write("\t\t\t");
-                            int __jspTag__jspTag__jspTag18 = __jspTag18.doAfterBody();
-                            if (__jspTag__jspTag__jspTag18 != IterationTag.EVAL_BODY_AGAIN) break;
+                            int evalDoAfterBody = __jspTag18.doAfterBody();
+                            if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                         } while (true);
-                        if (__jspTag__jspTag18 != Tag.EVAL_BODY_INCLUDE) {
+                        if (__jspTag18Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.popBody();
                         }
                     }
@@ -1110,9 +1110,9 @@ public final class customrunform_jsp extends HttpJspBase
                     __jspTag19.setDisplay( getSql.Field("displayfield") );
                     __jspTag19.setPassthrough(passthrutext);
                     __jspTag19.setSize("1");
-                    int __jspTag__jspTag19 = __jspTag19.doStartTag();
-                    if (__jspTag__jspTag19 != Tag.SKIP_BODY) {
-                        if (__jspTag__jspTag19 != Tag.EVAL_BODY_INCLUDE) {
+                    int __jspTag19Eval = __jspTag19.doStartTag();
+                    if (__jspTag19Eval != Tag.SKIP_BODY) {
+                        if (__jspTag19Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.pushBody();
                             __jspTag19.setBodyContent((BodyContent) out);
                             __jspTag19.doInitBody();
@@ -1121,10 +1121,10 @@ public final class customrunform_jsp extends HttpJspBase
                             out.write("\r\n");
                             out.write("\t\t\t    <option value=\"\" selected>(Skip this filter)\r\n");
                             out.write("\t\t   ");
-                            int __jspTag__jspTag__jspTag19 = __jspTag19.doAfterBody();
-                            if (__jspTag__jspTag__jspTag19 != IterationTag.EVAL_BODY_AGAIN) break;
+                            int evalDoAfterBody = __jspTag19.doAfterBody();
+                            if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                         } while (true);
-                        if (__jspTag__jspTag19 != Tag.EVAL_BODY_INCLUDE) {
+                        if (__jspTag19Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.popBody();
                         }
                     }
@@ -1150,9 +1150,9 @@ public final class customrunform_jsp extends HttpJspBase
                     __jspTag20.setDisplay( getSql.Field("displayfield") );
                     __jspTag20.setPassthrough(passthrutext);
                     __jspTag20.setSize("1");
-                    int __jspTag__jspTag20 = __jspTag20.doStartTag();
-                    if (__jspTag__jspTag20 != Tag.SKIP_BODY) {
-                        if (__jspTag__jspTag20 != Tag.EVAL_BODY_INCLUDE) {
+                    int __jspTag20Eval = __jspTag20.doStartTag();
+                    if (__jspTag20Eval != Tag.SKIP_BODY) {
+                        if (__jspTag20Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.pushBody();
                             __jspTag20.setBodyContent((BodyContent) out);
                             __jspTag20.doInitBody();
@@ -1161,10 +1161,10 @@ public final class customrunform_jsp extends HttpJspBase
                             out.write("\r\n");
                             out.write("\t\t\t\t<option value=\"\" selected>(Skip this filter)\r\n");
                             out.write("\t\t\t");
-                            int __jspTag__jspTag__jspTag20 = __jspTag20.doAfterBody();
-                            if (__jspTag__jspTag__jspTag20 != IterationTag.EVAL_BODY_AGAIN) break;
+                            int evalDoAfterBody = __jspTag20.doAfterBody();
+                            if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                         } while (true);
-                        if (__jspTag__jspTag20 != Tag.EVAL_BODY_INCLUDE) {
+                        if (__jspTag20Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.popBody();
                         }
                     }
@@ -1185,10 +1185,10 @@ public final class customrunform_jsp extends HttpJspBase
                     }
                     out.write("\r\n");
                     out.write("   </TR>\r\n");
-                    int __jspTag__jspTag__jspTag10 = __jspTag10.doAfterBody();
-                    if (__jspTag__jspTag__jspTag10 != IterationTag.EVAL_BODY_AGAIN) break;
+                    int evalDoAfterBody = __jspTag10.doAfterBody();
+                    if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                 } while (true);
-                if (__jspTag__jspTag10 != Tag.EVAL_BODY_INCLUDE) {
+                if (__jspTag10Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.popBody();
                 }
             }
@@ -1213,9 +1213,9 @@ public final class customrunform_jsp extends HttpJspBase
                 __jspTag21.setParent(null);
                 __jspTag21.setName("getQuery");
                 __jspTag21.setDbsource(datasrc);
-                int __jspTag__jspTag21 = __jspTag21.doStartTag();
-                if (__jspTag__jspTag21 != Tag.SKIP_BODY) {
-                    if (__jspTag__jspTag21 != Tag.EVAL_BODY_INCLUDE) {
+                int __jspTag21Eval = __jspTag21.doStartTag();
+                if (__jspTag21Eval != Tag.SKIP_BODY) {
+                    if (__jspTag21Eval != Tag.EVAL_BODY_INCLUDE) {
                         out = _jspx_page_context.pushBody();
                         __jspTag21.setBodyContent((BodyContent) out);
                         __jspTag21.doInitBody();
@@ -1226,10 +1226,10 @@ public final class customrunform_jsp extends HttpJspBase
                         out.print(getdatasrc.Field("DBQid"));
                         out.write(" \r\n");
                         out.write("\t");
-                        int __jspTag__jspTag__jspTag21 = __jspTag21.doAfterBody();
-                        if (__jspTag__jspTag__jspTag21 != IterationTag.EVAL_BODY_AGAIN) break;
+                        int evalDoAfterBody = __jspTag21.doAfterBody();
+                        if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                     } while (true);
-                    if (__jspTag__jspTag21 != Tag.EVAL_BODY_INCLUDE) {
+                    if (__jspTag21Eval != Tag.EVAL_BODY_INCLUDE) {
                         out = _jspx_page_context.popBody();
                     }
                 }
@@ -1304,9 +1304,9 @@ public final class customrunform_jsp extends HttpJspBase
             __jspTag23.setPageContext(_jspx_page_context);
             __jspTag23.setParent(null);
             __jspTag23.setQuery("GetGraphs");
-            int __jspTag__jspTag23 = __jspTag23.doStartTag();
-            if (__jspTag__jspTag23 != Tag.SKIP_BODY) {
-                if (__jspTag__jspTag23 != Tag.EVAL_BODY_INCLUDE) {
+            int __jspTag23Eval = __jspTag23.doStartTag();
+            if (__jspTag23Eval != Tag.SKIP_BODY) {
+                if (__jspTag23Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.pushBody();
                     __jspTag23.setBodyContent((BodyContent) out);
                     __jspTag23.doInitBody();
@@ -1338,10 +1338,10 @@ public final class customrunform_jsp extends HttpJspBase
                     out.write("</TH>\r\n");
                     out.write("</TR>\r\n");
                     out.write("\t");
-                    int __jspTag__jspTag__jspTag23 = __jspTag23.doAfterBody();
-                    if (__jspTag__jspTag__jspTag23 != IterationTag.EVAL_BODY_AGAIN) break;
+                    int evalDoAfterBody = __jspTag23.doAfterBody();
+                    if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                 } while (true);
-                if (__jspTag__jspTag23 != Tag.EVAL_BODY_INCLUDE) {
+                if (__jspTag23Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.popBody();
                 }
             }
@@ -1380,9 +1380,9 @@ public final class customrunform_jsp extends HttpJspBase
             __jspTag25.setPageContext(_jspx_page_context);
             __jspTag25.setParent(null);
             __jspTag25.setQuery("GetSort");
-            int __jspTag__jspTag25 = __jspTag25.doStartTag();
-            if (__jspTag__jspTag25 != Tag.SKIP_BODY) {
-                if (__jspTag__jspTag25 != Tag.EVAL_BODY_INCLUDE) {
+            int __jspTag25Eval = __jspTag25.doStartTag();
+            if (__jspTag25Eval != Tag.SKIP_BODY) {
+                if (__jspTag25Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.pushBody();
                     __jspTag25.setBodyContent((BodyContent) out);
                     __jspTag25.doInitBody();
@@ -1406,9 +1406,9 @@ public final class customrunform_jsp extends HttpJspBase
                     __jspTag26.setValue("sortid");
                     __jspTag26.setDisplay("sortfield");
                     __jspTag26.setSize("1");
-                    int __jspTag__jspTag26 = __jspTag26.doStartTag();
-                    if (__jspTag__jspTag26 != Tag.SKIP_BODY) {
-                        if (__jspTag__jspTag26 != Tag.EVAL_BODY_INCLUDE) {
+                    int __jspTag26Eval = __jspTag26.doStartTag();
+                    if (__jspTag26Eval != Tag.SKIP_BODY) {
+                        if (__jspTag26Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.pushBody();
                             __jspTag26.setBodyContent((BodyContent) out);
                             __jspTag26.doInitBody();
@@ -1417,10 +1417,10 @@ public final class customrunform_jsp extends HttpJspBase
                             out.write("\r\n");
                             out.write("\t\t\t  <option value=\"\" selected>(Skip this field)\r\n");
                             out.write("\t\t");
-                            int __jspTag__jspTag__jspTag26 = __jspTag26.doAfterBody();
-                            if (__jspTag__jspTag__jspTag26 != IterationTag.EVAL_BODY_AGAIN) break;
+                            int evalDoAfterBody = __jspTag26.doAfterBody();
+                            if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                         } while (true);
-                        if (__jspTag__jspTag26 != Tag.EVAL_BODY_INCLUDE) {
+                        if (__jspTag26Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.popBody();
                         }
                     }
@@ -1442,9 +1442,9 @@ public final class customrunform_jsp extends HttpJspBase
                     __jspTag27.setDisplay("val");
                     __jspTag27.setSize("1");
                     __jspTag27.setSelected(GetSort.Field("sortorder"));
-                    int __jspTag__jspTag27 = __jspTag27.doStartTag();
-                    if (__jspTag__jspTag27 != Tag.SKIP_BODY) {
-                        if (__jspTag__jspTag27 != Tag.EVAL_BODY_INCLUDE) {
+                    int __jspTag27Eval = __jspTag27.doStartTag();
+                    if (__jspTag27Eval != Tag.SKIP_BODY) {
+                        if (__jspTag27Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.pushBody();
                             __jspTag27.setBodyContent((BodyContent) out);
                             __jspTag27.doInitBody();
@@ -1452,10 +1452,10 @@ public final class customrunform_jsp extends HttpJspBase
                         do {
                             out.write("\r\n");
                             out.write("\t\t");
-                            int __jspTag__jspTag__jspTag27 = __jspTag27.doAfterBody();
-                            if (__jspTag__jspTag__jspTag27 != IterationTag.EVAL_BODY_AGAIN) break;
+                            int evalDoAfterBody = __jspTag27.doAfterBody();
+                            if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                         } while (true);
-                        if (__jspTag__jspTag27 != Tag.EVAL_BODY_INCLUDE) {
+                        if (__jspTag27Eval != Tag.EVAL_BODY_INCLUDE) {
                             out = _jspx_page_context.popBody();
                         }
                     }
@@ -1480,10 +1480,10 @@ public final class customrunform_jsp extends HttpJspBase
                     out.write("\r\n");
                     out.write("\t\t</TD> \r\n");
                     out.write("\t");
-                    int __jspTag__jspTag__jspTag25 = __jspTag25.doAfterBody();
-                    if (__jspTag__jspTag__jspTag25 != IterationTag.EVAL_BODY_AGAIN) break;
+                    int evalDoAfterBody = __jspTag25.doAfterBody();
+                    if (evalDoAfterBody != IterationTag.EVAL_BODY_AGAIN) break;
                 } while (true);
-                if (__jspTag__jspTag25 != Tag.EVAL_BODY_INCLUDE) {
+                if (__jspTag25Eval != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.popBody();
                 }
             }

@@ -98,7 +98,7 @@ public final class graph2_jsp extends org.apache.jasper.runtime.HttpJspBase
         valuefield2 = "0";
       }
 
-      String valuef2 = request.getParameter("graphtypes");
+      String graphtypes = request.getParameter("graphtypes");
       String FuncName = request.getParameter("funcfield");
       String Func2Name = request.getParameter("funcfield2");
       // clear the second function name if there is no second value field.

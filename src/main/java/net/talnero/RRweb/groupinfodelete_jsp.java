@@ -313,12 +313,12 @@ public final class groupinfodelete_jsp extends org.apache.jasper.runtime.HttpJsp
             out.write("\r\n     <tr>\r\n\r\n     <td width=\"200\">\r\n     <font face=\"verdana\" size=\"2\" color=\"red\" arial=\"YES\" helvetica=\"YES\">");
             out.print(htmlEscape(ChkGroupExists.Field("objname")));
             out.write("</font></td>\r\n     <td width=\"200\">\r\n     <font face=\"verdana\" size=\"2\" color=\"red\" arial=\"YES\" helvetica=\"YES\">\r\n\r\n");
- String ididid = ChkGroupExists.Field("objectid");
+ String objectid = ChkGroupExists.Field("objectid");
 				if (tob.equals("1"))
 				 {
 			 
             out.write("\r\n     <A HREF=tableinfo.jsp?tblid=");
-            out.print(urlEncode(ididid));
+            out.print(urlEncode(objectid));
             out.write(">\r\n    ");
 
 				 }
@@ -327,7 +327,7 @@ public final class groupinfodelete_jsp extends org.apache.jasper.runtime.HttpJsp
 				 
 				 
             out.write("\r\n     <A HREF=reportinfo.jsp?rptid=");
-            out.print(urlEncode(ididid));
+            out.print(urlEncode(objectid));
             out.write(">\r\n\r\n     ");
 
 				 }
@@ -343,7 +343,7 @@ public final class groupinfodelete_jsp extends org.apache.jasper.runtime.HttpJsp
 				 {
 				 
             out.write("\r\n     <A HREF=listinfo.jsp?listid=");
-            out.print(urlEncode(ididid));
+            out.print(urlEncode(objectid));
             out.write(">\r\n    ");
 
 				 }
@@ -351,7 +351,7 @@ public final class groupinfodelete_jsp extends org.apache.jasper.runtime.HttpJsp
 				 {
 				 
             out.write("\r\n     <A HREF=userinfo.jsp?userid=");
-            out.print(urlEncode(ididid));
+            out.print(urlEncode(objectid));
             out.write(">\r\n\r\n    ");
 
 				 }

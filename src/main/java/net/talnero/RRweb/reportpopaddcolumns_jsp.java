@@ -58,17 +58,17 @@ public final class reportpopaddcolumns_jsp extends org.apache.jasper.runtime.Htt
       _jspx_out = out;
 
       // Start the page with the report application tag
-      avStartApp tempApp = new avStartApp();
-      tempApp.setPageContext(_jspx_page_context);
-      tempApp.setParent(null);
-      tempApp.setTitle("Add Fields");
-      tempApp.setSource((String)session.getAttribute("datasrc"));
-      tempApp.doStartTag();
-      if (tempApp.doEndTag() == 5) {
-        tempApp.release();
+      avStartApp startAppTag = new avStartApp();
+      startAppTag.setPageContext(_jspx_page_context);
+      startAppTag.setParent(null);
+      startAppTag.setTitle("Add Fields");
+      startAppTag.setSource((String)session.getAttribute("datasrc"));
+      startAppTag.doStartTag();
+      if (startAppTag.doEndTag() == 5) {
+        startAppTag.release();
         return;
       }
-      tempApp.release();
+      startAppTag.release();
 
     
       out.write("\r\n");
@@ -1081,18 +1081,18 @@ CurrentFldList1.close(); Tblname1.close();
   private boolean includeInput(javax.servlet.jsp.PageContext _jspx_page_context) throws Throwable {
     javax.servlet.jsp.JspWriter out = _jspx_page_context.getOut();
     //  avInput
-    net.talnero.RRSupport.avInput requestTag = null;
-    requestTag = new net.talnero.RRSupport.avInput();
-    requestTag.setPageContext(_jspx_page_context);
-    requestTag.setParent(null);
-    requestTag.setType("hidden");
-    requestTag.setValue("delete");
-    requestTag.doStartTag();
-    if (requestTag.doEndTag() == Tag.SKIP_PAGE) {
-      requestTag.release();
+    net.talnero.RRSupport.avInput inputTag = null;
+    inputTag = new net.talnero.RRSupport.avInput();
+    inputTag.setPageContext(_jspx_page_context);
+    inputTag.setParent(null);
+    inputTag.setType("hidden");
+    inputTag.setValue("delete");
+    inputTag.doStartTag();
+    if (inputTag.doEndTag() == Tag.SKIP_PAGE) {
+      inputTag.release();
       return true;
     }
-    requestTag.release();
+    inputTag.release();
     return false;
   }
   private boolean includeEndApp(javax.servlet.jsp.PageContext _jspx_page_context) throws Throwable {

@@ -75,8 +75,7 @@ public final class rptformula_jsp extends HttpJspBase
 
   tr_start.setTitle("Report Field Formula");
 
-  String p42 = (String)session.getAttribute("datasrc");
-  tr_start.setSource(p42);
+  tr_start.setSource((String)session.getAttribute("datasrc"));
 
 
   tr_start.doStartTag();

@@ -167,7 +167,7 @@ public final class schedulelist_jsp extends HttpJspBase
 		java.text.ParsePosition pos = new java.text.ParsePosition(0);
 		pos.setIndex(0);
 		java.util.Date startD_T = df.parse(schlist.Field("stdate"),pos);
-		java.lang.String myString = (startD_T != null) ? datePart.format(startD_T) : htmlEscape(schlist.Field("stdate"));
+		java.lang.String startDateText = (startD_T != null) ? datePart.format(startD_T) : htmlEscape(schlist.Field("stdate"));
 
 
       out.write("\r\n  <tr valign=\"middle\" bgcolor='");
@@ -181,7 +181,7 @@ public final class schedulelist_jsp extends HttpJspBase
       out.write("</A> (");
       out.print( htmlEscape(schlist.Field("rptname")) );
       out.write(")</font>\r\n</td>\r\n\r\n<td>\r\n<font face=\"Verdana\" size=\"-1\"color=\"\">");
-      out.print( myString );
+      out.print( startDateText );
       out.write(" </font></strong>\r\n</TD>\r\n\r\n<td>\r\n\t");
       if (!schlist.Field("ranlast").equals("")) {
       out.write("\r\n\t<font face=\"Verdana\" size=\"-1\" color=\"\">");

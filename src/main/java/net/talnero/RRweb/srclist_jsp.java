@@ -120,17 +120,17 @@ srclist = (net.talnero.RRSupport.tagResults) _jspx_page_context.findAttribute("s
  boolean flg = false; 
       out.write("\r\n    ");
       //  RR:loop
-      net.talnero.RRSupport.avLoop _jspx_th_c_forEach_0 = new net.talnero.RRSupport.avLoop();
-      _jspx_th_c_forEach_0.setPageContext(_jspx_page_context);
-      _jspx_th_c_forEach_0.setParent(null);
+      net.talnero.RRSupport.avLoop _jspx_th_RR_loop_0 = new net.talnero.RRSupport.avLoop();
+      _jspx_th_RR_loop_0.setPageContext(_jspx_page_context);
+      _jspx_th_RR_loop_0.setParent(null);
       // set up attributes
-      _jspx_th_c_forEach_0.setQuery("srclist");
-      int _jspx_eval_c_forEach_0 = _jspx_th_c_forEach_0.doStartTag();
-      if (_jspx_eval_c_forEach_0 != Tag.SKIP_BODY) {
-        if (_jspx_eval_c_forEach_0 != BodyTag.EVAL_BODY_INCLUDE) {
+      _jspx_th_RR_loop_0.setQuery("srclist");
+      int _jspx_eval_RR_loop_0 = _jspx_th_RR_loop_0.doStartTag();
+      if (_jspx_eval_RR_loop_0 != Tag.SKIP_BODY) {
+        if (_jspx_eval_RR_loop_0 != BodyTag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.pushBody();
-          _jspx_th_c_forEach_0.setBodyContent((BodyContent) out);
-          _jspx_th_c_forEach_0.doInitBody();
+          _jspx_th_RR_loop_0.setBodyContent((BodyContent) out);
+          _jspx_th_RR_loop_0.doInitBody();
         }
         do {
           out.write(" \r\n\t\t\r\n\t\t");
@@ -154,18 +154,18 @@ srclist = (net.talnero.RRSupport.tagResults) _jspx_page_context.findAttribute("s
       out.print(escapeHtml(srclist.Field("dbType")));
       out.write("</font></strong></TD>\r\n\t\t</tr>\r\n\r\n\t");
         
-          int evalDoAfterBody = _jspx_th_c_forEach_0.doAfterBody();
+          int evalDoAfterBody = _jspx_th_RR_loop_0.doAfterBody();
           if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
-        if (_jspx_eval_c_forEach_0 != BodyTag.EVAL_BODY_INCLUDE)
+        if (_jspx_eval_RR_loop_0 != BodyTag.EVAL_BODY_INCLUDE)
           out = _jspx_page_context.popBody();
       }
-      if (_jspx_th_c_forEach_0.doEndTag() == Tag.SKIP_PAGE) {
-        _jspx_th_c_forEach_0.release();
+      if (_jspx_th_RR_loop_0.doEndTag() == Tag.SKIP_PAGE) {
+        _jspx_th_RR_loop_0.release();
         return;
       }
-      _jspx_th_c_forEach_0.release();
+      _jspx_th_RR_loop_0.release();
       out.write("\r\n</table>\r\n");
  srclist.close(); 
       out.write('\r');

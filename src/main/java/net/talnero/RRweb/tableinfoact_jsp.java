@@ -204,13 +204,13 @@ JspRuntimeLibrary.URLEncode("Name field needs to be defined", request.getCharact
 						return;
 					}
 					_jspx_th_av_SQL_1.release();
-					tagResults avSQL_1 = null;
-					avSQL_1 = (tagResults) _jspx_page_context.findAttribute("fileADD");
+					tagResults fileADD = null;
+					fileADD = (tagResults) _jspx_page_context.findAttribute("fileADD");
 					out.write((char)13);
 					out.write((char)10);
 					out.write('\t');
 					findmax.close();
-					avSQL_1.close();
+					fileADD.close();
 		} else { // update record
 					out.write("\r\n");
 					out.write("<BR> notes is ");
@@ -259,12 +259,12 @@ JspRuntimeLibrary.URLEncode("Name field needs to be defined", request.getCharact
 						return;
 					}
 					_jspx_th_av_SQL_2.release();
-					tagResults avSQL_2 = null;
-					avSQL_2 = (tagResults) _jspx_page_context.findAttribute("fileUpd");
+					tagResults fileUpd = null;
+					fileUpd = (tagResults) _jspx_page_context.findAttribute("fileUpd");
 					out.write((char)13);
 					out.write((char)10);
 					out.write('\t');
-					avSQL_2.close();
+					fileUpd.close();
 		}
 
 
