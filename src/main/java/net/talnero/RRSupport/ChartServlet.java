@@ -80,7 +80,7 @@ public class ChartServlet extends HttpServlet {
                   try{
                        while((s=dataL.getNextElement())!=null){
             		Number data = new Integer((int)Float.parseFloat(s));
-                        cat = (String) series.getNextElement();
+                        cat = series.getNextElement();
 			dataset.addValue(data,cat, "");
                          j++;
                        }
@@ -104,7 +104,7 @@ public class ChartServlet extends HttpServlet {
                    try{
                      data = new Integer((int)Float.parseFloat(gv.value[0]));
                    }catch (Exception e){data = new Integer(0);}
-                   if (gi.iGraphType==1){
+                   if (gi.iGraphType==graphinf.BAR_CHART){
                         if (gv.value[1]==null){  // only one data point
                            dataset.addValue(data,names, "");
                            } else {               
@@ -161,7 +161,7 @@ public class ChartServlet extends HttpServlet {
                       try{
                          while((s=dataL.getNextElement())!=null){
             		    Number data = new Integer((int)Float.parseFloat(s));
-                            cat = (String) series.getNextElement();
+                            cat = series.getNextElement();
 			    dataset.setValue(cat, data);
                             j++;
                          }
@@ -199,7 +199,7 @@ public class ChartServlet extends HttpServlet {
 						gValueName, categoryData, PlotOrientation.VERTICAL,
 						true, true, false);
 				chart.setBackgroundPaint(new GradientPaint(0,0,getColor(initGradColor),1000,0,getColor(finalGradColor))); 
-				CategoryPlot bPlot = (CategoryPlot) chart.getCategoryPlot();
+				CategoryPlot bPlot = chart.getCategoryPlot();
 				NumberAxis cAxis = (NumberAxis) bPlot.getRangeAxis();
 				cAxis.setStandardTickUnits(NumberAxis.createIntegerTickUnits());
 				
@@ -290,14 +290,14 @@ public class ChartServlet extends HttpServlet {
 		response.setContentType("image/jpeg");
 
 		int type= 1;
-                gFilename = (String) request.getParameter("filename");
+                gFilename = request.getParameter("filename");
 	 
 	      if ("null".equals(gFilename)) {
-                        GraphId = (String) request.getParameter("graphid"); 
+                        GraphId = request.getParameter("graphid"); 
                         if (GraphId==null){
                             throw new ServletException("FileName is null and GraphId is not defined");
                         }
-                               doSave=(String) request.getParameter("save");
+                               doSave=request.getParameter("save");
                                if ("true".equals(doSave)){
                                     BufferedImage img=null;
                                     synchronized(graphLock){

@@ -165,7 +165,7 @@ public class FieldInfo
 	{
        if (dateFmt != null) return dateFmt;
        iDateType = getDateFunction();
-       if ((iDateType >= 1 && iDateType <= 69))
+       if ((iDateType >= DATE_START && iDateType <= TIMESTAMP_END))
 			dateFmt = new SimpleDateFormat(dateFmtStr[iDateType]);
        else
 			dateFmt = (SimpleDateFormat) SimpleDateFormat.getDateInstance (DateFormat.SHORT);

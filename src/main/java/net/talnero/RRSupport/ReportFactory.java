@@ -103,8 +103,7 @@ public class ReportFactory {
   getPrintLabel(
     String ReportType)  {
     try {
-       String pl = prop.getProperty("PrintLabel."+ReportType);
-       return Integer.parseInt(pl);
+       return Integer.parseInt(prop.getProperty("PrintLabel."+ReportType));
     } catch (Exception e){ return 0; }
   }
 

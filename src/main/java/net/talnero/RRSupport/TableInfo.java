@@ -27,7 +27,7 @@ public class TableInfo {
   }
 
   public String getFieldName( int i ) {
-    return (String)Fields.get( i );
+    return Fields.get( i );
   }
 
   public void setOffset( int Offset ) {

@@ -1,5 +1,6 @@
 package net.talnero.RRSupport;
 
+import java.sql.Types;
 import java.text.NumberFormat;
 import java.util.Date;
 import java.util.Iterator;
@@ -85,7 +86,7 @@ public class XDataElement implements Comparable {
     }
 
     XDataElement f;
-    if ((f=(XDataElement)valList.find( x )) == null) {
+    if ((f=valList.find( x )) == null) {
       x.count = 1;
       valList.setDelims("", " ");
       valList.add( x );
@@ -101,21 +102,21 @@ public class XDataElement implements Comparable {
 
     switch (func) {
  
-      case 1:
-      case 7:
-      case 8: 
+      case ifReport.SUM_FUNCTION:
+      case ifReport.H_PCNT_FUNCTION:
+      case ifReport.V_PCNT_FUNCTION: 
         dVal += val;
         break;
 
-      case 2: // average: summed here, divided by count on output
+      case ifReport.AVG_FUNCTION: // average: summed here, divided by count on output
         dVal += val;
         break;
 
-      case 3: // minimum
+      case ifReport.MIN_FUNCTION: // minimum
         dVal = (dVal < val ? dVal : val);
         break;
 
-      case 4: // maximum
+      case ifReport.MAX_FUNCTION: // maximum
         dVal = (dVal > val ? dVal : val);
         break;
 
@@ -136,18 +137,18 @@ public class XDataElement implements Comparable {
 
    switch (func) {
  
-      case 1:
-      case 7:
-      case 8: 
+      case ifReport.SUM_FUNCTION:
+      case ifReport.H_PCNT_FUNCTION:
+      case ifReport.V_PCNT_FUNCTION: 
         dVal += val;
         break;
-      case 2: 
+      case ifReport.AVG_FUNCTION: 
         dVal += val;
         break;
-      case 3: 
+      case ifReport.MIN_FUNCTION: 
         dVal = (dVal < val ? dVal : val);
         break;
-      case 4: 
+      case ifReport.MAX_FUNCTION: 
         dVal = (dVal > val ? dVal : val);
         break;
       default:
@@ -161,17 +162,17 @@ public class XDataElement implements Comparable {
 
    switch (func) {
  
-      case 1:
-      case 7:
-      case 8: 
+      case ifReport.SUM_FUNCTION:
+      case ifReport.H_PCNT_FUNCTION:
+      case ifReport.V_PCNT_FUNCTION: 
         sVal += ' '+val; //string sums?  strange, but harmless
         break;
-      case 2: 
+      case ifReport.AVG_FUNCTION: 
         break;  // can't avg strings - just show count
-      case 3: 
+      case ifReport.MIN_FUNCTION: 
         sVal = (sVal.compareTo(val) < 0 ? sVal : val);
         break;
-      case 4: 
+      case ifReport.MAX_FUNCTION: 
         sVal = (sVal.compareTo(val) > 0 ? sVal : val);
         break;
       default:
@@ -186,7 +187,7 @@ public class XDataElement implements Comparable {
            XDataElement d ) { 
     count++;
     // matching count needs only the count
-    if (func == 5) {
+    if (func == ifReport.COUNT_FUNCTION) {
       return;
     }
     switch (dataType) {
@@ -257,7 +258,7 @@ public class XDataElement implements Comparable {
 
     // column types are java.sql.Types codes
     switch (t.ColType[i]) { 
-      case -7: { // BIT
+      case Types.BIT: { // BIT
         try { 
           bVal = (Double.parseDouble(s) == 1);
         } catch (Exception e) {
@@ -266,22 +267,22 @@ public class XDataElement implements Comparable {
         dataType = BOOL_TYPE;
         break;
       }
-      case -6:
-      case -5:
-      case 2:
-      case 3:
-      case 4:
-      case 5:
-      case 6:
-      case 7:
-      case 8: { // numeric types
+      case Types.TINYINT:
+      case Types.BIGINT:
+      case Types.NUMERIC:
+      case Types.DECIMAL:
+      case Types.INTEGER:
+      case Types.SMALLINT:
+      case Types.FLOAT:
+      case Types.REAL:
+      case Types.DOUBLE: { // numeric types
          try { 
            dVal = Double.parseDouble( s );
          }
          catch (Exception e){
            dVal = 0;
          }
-         if (fi.RangeType == 1) {   
+         if (fi.RangeType == FieldInfo.XRANGE) {   
            if (!RangeIsSet) {
              fi.setNumRange();
            }
@@ -297,11 +298,11 @@ public class XDataElement implements Comparable {
          dataType = NUMBER_TYPE;
          break;
       }
-      case 91:
-      case 92:
-      case 93: { // DATE, TIME, TIMESTAMP
+      case Types.DATE:
+      case Types.TIME:
+      case Types.TIMESTAMP: { // DATE, TIME, TIMESTAMP
         try { 
-           dtVal = (Date)f.getDateValue(s);
+           dtVal = f.getDateValue(s);
            dVal = dtVal.getTime();
         } 
         catch (Exception e) {
@@ -315,7 +316,7 @@ public class XDataElement implements Comparable {
           dataType = STRING_TYPE;
          try { 
            dVal = Double.parseDouble( sVal );
-           if (fi.RangeType == 1) {   
+           if (fi.RangeType == FieldInfo.XRANGE) {   
              if (!RangeIsSet) {
                fi.setNumRange();
              }
@@ -333,7 +334,7 @@ public class XDataElement implements Comparable {
   public int compareTo( Object o1 ) {
 
     XDataElement xo1 = (XDataElement)o1;
-    if (fi.RangeType == 1) {   
+    if (fi.RangeType == FieldInfo.XRANGE) {   
       // lie here & check for ranges rather than set dataType=NumRange to lie
       if ((dVal < fi.rangeStart) && (xo1.dVal < fi.rangeStart)) {
         return 0;
@@ -383,7 +384,7 @@ public class XDataElement implements Comparable {
     return getVal();
   }
   public String getVal() {
-    if (func == 5) {
+    if (func == ifReport.COUNT_FUNCTION) {
       return CountFmt.format( count );
     }
     return toString();
@@ -408,16 +409,16 @@ public class XDataElement implements Comparable {
     switch (dataType) { 
       case NUMBER_TYPE: 
         switch (func) {
-          case 2:
+          case ifReport.AVG_FUNCTION:
             return Double.toString( dVal/count );
-          case 3:
+          case ifReport.MIN_FUNCTION:
             return Double.toString( dVal );
-          case 4:
+          case ifReport.MAX_FUNCTION:
             return Double.toString( dVal );
-          case 5:
+          case ifReport.COUNT_FUNCTION:
             return Double.toString( count );
-          case 7:
-          case 8: {
+          case ifReport.H_PCNT_FUNCTION:
+          case ifReport.V_PCNT_FUNCTION: {
             String s = Double.toString( dVal );
             if (parent == null) {
               return s;
@@ -449,30 +450,30 @@ public class XDataElement implements Comparable {
 
   public String toString() { 
  
-    if (func == 5) {
+    if (func == ifReport.COUNT_FUNCTION) {
       return CountFmt.format( count );
     }
     String s = null;
     switch (dataType) { 
       case NUMBER_TYPE: 
         switch (func) {
-          case 1: 
+          case ifReport.SUM_FUNCTION: 
             s = fi.getNumberFormat().format( dVal );
             break;
-          case 2:
+          case ifReport.AVG_FUNCTION:
             s = fi.getNumberFormat().format( dVal/count );
             break;
-          case 3:
+          case ifReport.MIN_FUNCTION:
             s = fi.getNumberFormat().format( dVal );
             break;
-          case 4:
+          case ifReport.MAX_FUNCTION:
             s = fi.getNumberFormat().format( dVal );
             break;
-          case 5:
+          case ifReport.COUNT_FUNCTION:
             s = CountFmt.format( count );
             break;
-          case 7:
-          case 8:
+          case ifReport.H_PCNT_FUNCTION:
+          case ifReport.V_PCNT_FUNCTION:
             s = fi.getNumberFormat().format( dVal );
             if (parent == null) {
               return s;
@@ -495,7 +496,7 @@ public class XDataElement implements Comparable {
           default:
             s = fi.getNumberFormat().format( dVal );
         }
-        if (fi.RangeType == 1) {
+        if (fi.RangeType == FieldInfo.XRANGE) {
           if (dVal < fi.rangeStart) {
             s = "&lt; "+ fi.getNumberFormat().format(fi.rangeStart);
             break;

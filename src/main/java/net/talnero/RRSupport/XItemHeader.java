@@ -99,7 +99,7 @@ public class XItemHeader extends TreeSet {
     public void print() {
         Iterator I = this.iterator();
         while (I.hasNext()) 
-            System.out.println("Header="+(XDataElement)((XDataElement)I.next())+" ");
+            System.out.println("Header="+I.next()+" ");
     }
     
     /** updates statistical information for this header
@@ -110,7 +110,7 @@ public class XItemHeader extends TreeSet {
         if (totals == null) {// then it is the first time (we haven't found a match yet
             totals = new XDataElement(x);
             totals.count = 1; // an add is successful whether the value was previously found or not
-            if (x.elementType == 3) // final result element
+            if (x.elementType == XDataElement.DAT_ELEM) // final result element
                 totalsHasFinalRslt = true;
             return totals;
         } else {// totals already exists

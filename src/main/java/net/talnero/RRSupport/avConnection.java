@@ -155,19 +155,19 @@ public synchronized DatabaseMetaData getMetaData() throws SQLException
 
 public synchronized int getDatabaseType()
 	{
-	int DbType=0;
+	int DbType=OTHER_DATABASE;
 	try
 		{
 		if(DbMeta==null)
 			getMetaData();
 		if(DbMeta.getDatabaseProductName().toUpperCase().indexOf("ORACLE")!=-1)
-			DbType=1;
+			DbType=ORACLE_DATABASE;
 		else if(DbMeta.getDatabaseProductName().toUpperCase().indexOf("SQL SERVER")!=-1)
-			DbType=2;
+			DbType=SQL_SERVER_DATABASE;
 		else if(DbMeta.getDatabaseProductName().toUpperCase().indexOf("ACCESS")!=-1)
-			DbType=3;
+			DbType=ACCESS_DATABASE;
 		else if(DbMeta.getDatabaseProductName().toUpperCase().indexOf("MYSQL")!=-1)
-			DbType=4;
+			DbType=MYSQL_DATABASE;
 		}
 	catch(Exception e)
 		{

@@ -282,8 +282,7 @@ public class avSQL extends BodyTagSupport
                                    ((atLine != null) ? atLine : "?"));
          else
          {
-            String ex = "Error--" + e;
-            pageContext.setAttribute(catcher, ex);
+            pageContext.setAttribute(catcher, "Error--" + e);
          }
       }
          bodyContent.clearBody();

@@ -150,8 +150,7 @@ public class avSelectWml extends BodyTagSupport
 
          if ( bodyContent != null)
          {
-            String scontent = bodyContent.getString();
-            pageContext.getOut().print(scontent);
+            pageContext.getOut().print(bodyContent.getString());
          }
 
          if (query != null)

@@ -35,15 +35,15 @@ public class avXResults {
             for (int i = 0; i < fldCount; i++) {
 				if (fields[i].colDisplay == 0) continue;
                 switch(fields[i].getXtabType()) {
-                case 1:
+                case FieldInfo.XROW:
                     RowFieldInfoInx[rowLevels] = i;
                     rowLevels++;
                     break;
-                case 2:
+                case FieldInfo.XCOLUMN:
                     ColFieldInfoInx[colLevels] = i;
                     colLevels++;
                     break;
-                case 3:
+                case FieldInfo.XDATA:
                     datInx = i;
                     break;
                 }
@@ -68,7 +68,7 @@ public class avXResults {
 	String appendToUrl(String url,XDataElement x) {
 		StringBuffer sb=new StringBuffer(url);
 		// range type 1: the value falls into a numeric range
-		if (x.fi.RangeType == 1) {
+		if (x.fi.RangeType == FieldInfo.XRANGE) {
 			if (x.dVal < x.fi.rangeStart) {
 				sb.append("&COND");
 				sb.append(x.fi.rptfldid);
@@ -310,11 +310,11 @@ public class avXResults {
 	}
 
 	void printRowElement(XDataElement x,String url,Stack stack) {
-		if (x.elementType == 2) {
+		if (x.elementType == XDataElement.COL_ELEM) {
 			printColumnCells(x,url);
 			return;
 		}
-		if (x.elementType == 1 && x.lastColumn != true) {
+		if (x.elementType == XDataElement.ROW_ELEM && x.lastColumn != true) {
 			printCellStart(xFormatter.getExpandedProp("RowFieldStartDelim","rowSpan",x.getRowSpan()));
 		} else {
 			printCellStart(xFormatter.getExpandedProp("RowFieldStartDelim","rowSpan",1));
@@ -327,7 +327,7 @@ public class avXResults {
 
 		if (x.valList == null) return;
 
-		if (x.elementType == 1) {
+		if (x.elementType == XDataElement.ROW_ELEM) {
 			if (x.lastColumn ) {
 				printColumnCells(x,url);
 				x.url = url;
@@ -345,7 +345,7 @@ public class avXResults {
 	}
 
 	void printTotalsAtEnd(XDataElement x) {
-		if (x.elementType == 1 && x.lastColumn != true) {
+		if (x.elementType == XDataElement.ROW_ELEM && x.lastColumn != true) {
 			printCellStart(xFormatter.getExpandedProp("RowFieldStartDelim","rowSpan",x.getRowSpan()));
 		} else {
 			printCellStart(xFormatter.getExpandedProp("RowFieldStartDelim","rowSpan",1));
@@ -423,9 +423,9 @@ public class avXResults {
             int cinx = fields[i].ColmnInfoInx;
             currElem.setValue(tg, fields[i]);
             switch(fields[i].getXtabType()) {
-            case 3:		// Data Field
+            case FieldInfo.XDATA:		// Data Field
                 c.HeaderType = 2;
-				if (dataElem.func == 8) {
+				if (dataElem.func == ifReport.V_PCNT_FUNCTION) {
 					ParentTotals = c.updateTotals(dataElem);
 				} else {
 					c.updateTotals(dataElem);
@@ -435,22 +435,22 @@ public class avXResults {
 				RowNodeElem.updateDataElem(currElem); ColNodeElem.updateDataElem(currElem);
                 break;
 
-            case 2:		// Column Field
+            case FieldInfo.XCOLUMN:		// Column Field
                 nextFieldType = fields[nextFieldId(i)].getXtabType();
                 c.HeaderType = 2;
-				if (dataElem.func == 8) {
+				if (dataElem.func == ifReport.V_PCNT_FUNCTION) {
 					ParentTotals = c.updateTotals(dataElem);
 				} else {
 					c.updateTotals(dataElem);
 				}
                 if ((ColNodeElem = c.find(currElem)) == null) {
                     ColNodeElem = c.add(currElem);
-					if (nextFieldType != 2) {
+					if (nextFieldType != FieldInfo.XCOLUMN) {
 						ColNodeElem.lastColumn = true;
 					}
-					ColNodeElem.changeToNode(2);
+					ColNodeElem.changeToNode(XDataElement.COL_ELEM);
 				}
-				ColNodeElem.count++; ColNodeElem.elementType = 2;
+				ColNodeElem.count++; ColNodeElem.elementType = XDataElement.COL_ELEM;
 
 // Keep track of parents of data element
                 saveHdr = c;
@@ -459,7 +459,7 @@ public class avXResults {
                 c = ColNodeElem.valList;
 
                 r.HeaderType = 1;
-				if (dataElem.func == 7) {
+				if (dataElem.func == ifReport.H_PCNT_FUNCTION) {
 					ParentTotals = r.updateTotals(dataElem);
 				} else {
 					r.updateTotals(dataElem);
@@ -468,34 +468,34 @@ public class avXResults {
 
                 if ((RowNodeElem = r.find(currElem)) == null) {
                     RowNodeElem = r.add(currElem);
-                    if (nextFieldType != 2) {
+                    if (nextFieldType != FieldInfo.XCOLUMN) {
                         RowNodeElem.lastColumn = true;
                     }
-					RowNodeElem.changeToNode(2);
+					RowNodeElem.changeToNode(XDataElement.COL_ELEM);
                 }
-				RowNodeElem.count++; RowNodeElem.elementType = 2;
+				RowNodeElem.count++; RowNodeElem.elementType = XDataElement.COL_ELEM;
                 RowNodeElem.hdrList = saveHdr;
                 r = RowNodeElem.valList;
                 break;
 
-            case 1:		// Row Field
+            case FieldInfo.XROW:		// Row Field
 				if (!gotcolumn) currElem.firstColumn = true;
 				gotcolumn = true;
                 nextFieldType = fields[nextFieldId(i)].getXtabType();
                 r.HeaderType = 1;
-				if (dataElem.func == 7) {
+				if (dataElem.func == ifReport.H_PCNT_FUNCTION) {
 					ParentTotals = r.updateTotals(dataElem);
 				} else {
 					r.updateTotals(dataElem);
 				}
                 if ((RowNodeElem = r.find(currElem)) == null) {
                     RowNodeElem = r.add(currElem);
-					RowNodeElem.changeToNode(1);
-                    if (nextFieldType != 1) {
+					RowNodeElem.changeToNode(XDataElement.ROW_ELEM);
+                    if (nextFieldType != FieldInfo.XROW) {
                         RowNodeElem.lastColumn = true;
                     }
                 }
-				RowNodeElem.count++; RowNodeElem.elementType = 1;
+				RowNodeElem.count++; RowNodeElem.elementType = XDataElement.ROW_ELEM;
 
                 r = RowNodeElem.valList;
                 break;

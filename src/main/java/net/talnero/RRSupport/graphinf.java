@@ -131,14 +131,14 @@ class graphinf
 		  fiValueField[i].rptfldid  = fiNameField.rptfldid;
 		  fiValueField[i].seq  = -1;
 		  fiValueField[i].flddesc  = "";
-		  fiValueField[i].Totals  = 1;
+		  fiValueField[i].Totals  = ifReport.SUM_FUNCTION;
 		  fiValueField[i].colDisplay  = 1;
 		  fiValueField[i].colFmt  = "#";
 		  fiValueField[i].fldid  = fiNameField.fldid;
 		  fiValueField[i].RptFmt  = "#";
 		  fiValueField[i].ColmnInfoInx  = fiNameField.ColmnInfoInx;
 		  fiValueField[i].XtabType  = "3";
-		  fiValueField[i].RangeType  = 0
+		  fiValueField[i].RangeType  = FieldInfo.XSIMPLE
 		  ;
 	}
 	public void update(tagResults tg) throws javax.servlet.jsp.JspException {
@@ -168,12 +168,12 @@ class graphinf
 		if (( ColNodeElem = c.find(currElem)) == null ) {
     		   ColNodeElem = c.add(currElem);
     		   ColNodeElem.lastColumn = true;
-    	 	   ColNodeElem.changeToNode(2);
+    	 	   ColNodeElem.changeToNode(XDataElement.COL_ELEM);
         }
 
         // update the totals for data field
         ColNodeElem.count++;
-        ColNodeElem.elementType = 2;
+        ColNodeElem.elementType = XDataElement.COL_ELEM;
         c = ColNodeElem.valList;
       	c.HeaderType = 2;
       	c.updateTotals(dataElem);
@@ -223,20 +223,14 @@ class graphinf
 	}
 	public static  graphinf  getGraphInfo(String Key)
 	{
-		graphinf gi;
-
 		synchronized(graphLock)	{
-			gi = graphData.get(Key);
-			return(gi);
+			return(graphData.get(Key));
 		}
 	}
 	public static  graphinf  removeGraphInfo(String Key)
 	{
-		graphinf oldgi;
-
 		synchronized(graphLock)	{
-			oldgi = graphData.remove(Key);
-			return(oldgi);
+			return(graphData.remove(Key));
 		}
 	}
 }

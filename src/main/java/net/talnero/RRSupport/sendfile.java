@@ -144,7 +144,7 @@ public class sendfile extends Thread {
     String processFopDriver (String pth, String infilename, String outputFileName)
     throws javax.servlet.jsp.JspException {
         if (log == null) {
-            log = new ConsoleLogger(2);
+            log = new ConsoleLogger(ConsoleLogger.LEVEL_WARN);
             MessageHandler.setScreenLogger(log);
         }
 
@@ -153,7 +153,7 @@ public class sendfile extends Thread {
             ServletOutputStream so = null;
             Driver driver = new Driver();
             driver.setLogger(log);
-            driver.setRenderer(1);
+            driver.setRenderer(Driver.RENDER_PDF);
             driver.setInputSource(new InputSource(new FileInputStream(pth + infilename)));
             FileOutputStream os = new FileOutputStream(pth + outputFileName);
             driver.setOutputStream(os);
