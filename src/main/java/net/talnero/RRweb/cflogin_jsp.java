@@ -91,14 +91,14 @@ int 		iLoginType = 0;
 			UseExternalAuth = false;
 		}
 		if ("SHAJ".equals(LoginType)){
-			iLoginType = 2;
+			iLoginType = ExtSecurity.USE_SHAJ;
 		} else if ("TAGISH".equals(LoginType)){
-			iLoginType = 0;
+			iLoginType = ExtSecurity.USE_TAGISH;
 		}else if ("TAGISH-NATIVE".equals(LoginType)){
-			iLoginType = 1;
+			iLoginType = ExtSecurity.USE_TAGISH_NATIVE;
 		} else {
 			// default is SHAJ
-			iLoginType = 2;
+			iLoginType = ExtSecurity.USE_SHAJ;
 		}
 
 		ExtSecurity.setUsage(UseExternalAuth,DefaultDomain,MapFileName,iLoginType);

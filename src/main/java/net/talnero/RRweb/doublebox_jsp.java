@@ -535,7 +535,7 @@ if(! LHeader.trim().equals("")  ||  ! RHeader.trim().equals(""))
       int _jspx_eval_RR_loop_0 = _jspx_th_RR_loop_0.doStartTag();
       if (_jspx_eval_RR_loop_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
         String FieldsIndex = null;
-        if (_jspx_eval_RR_loop_0 != 1) {
+        if (_jspx_eval_RR_loop_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.pushBody();
           _jspx_th_RR_loop_0.setBodyContent((BodyContent) out);
           _jspx_th_RR_loop_0.doInitBody();
@@ -562,7 +562,7 @@ if(! LHeader.trim().equals("")  ||  ! RHeader.trim().equals(""))
           evalDoAfterBody = _jspx_th_RR_loop_0.doAfterBody();
           FieldsIndex = (String) _jspx_page_context.findAttribute("FieldsIndex");
         } while (evalDoAfterBody == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
-        if (_jspx_eval_RR_loop_0 != 1) {
+        if (_jspx_eval_RR_loop_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.popBody();
         }
       }
@@ -583,7 +583,7 @@ if(! LHeader.trim().equals("")  ||  ! RHeader.trim().equals(""))
       int _jspx_eval_RR_loop_1 = _jspx_th_RR_loop_1.doStartTag();
       if (_jspx_eval_RR_loop_1 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
         String FieldsIndex = null;
-        if (_jspx_eval_RR_loop_1 != 1) {
+        if (_jspx_eval_RR_loop_1 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.pushBody();
           _jspx_th_RR_loop_1.setBodyContent((BodyContent) out);
           _jspx_th_RR_loop_1.doInitBody();
@@ -599,7 +599,7 @@ if(! LHeader.trim().equals("")  ||  ! RHeader.trim().equals(""))
           evalDoAfterBody = _jspx_th_RR_loop_1.doAfterBody();
           FieldsIndex = (String) _jspx_page_context.findAttribute("FieldsIndex");
         } while (evalDoAfterBody == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
-        if (_jspx_eval_RR_loop_1 != 1) {
+        if (_jspx_eval_RR_loop_1 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.popBody();
         }
       }
@@ -618,7 +618,7 @@ if(! LHeader.trim().equals("")  ||  ! RHeader.trim().equals(""))
       _jspx_th_RR_select_0.setPassthrough("onFocus='unselectSelectedFields"+name+"()' multiple");
       int _jspx_eval_RR_select_0 = _jspx_th_RR_select_0.doStartTag();
       if (_jspx_eval_RR_select_0 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
-        if (_jspx_eval_RR_select_0 != 1) {
+        if (_jspx_eval_RR_select_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.pushBody();
           _jspx_th_RR_select_0.setBodyContent((BodyContent) out);
           _jspx_th_RR_select_0.doInitBody();
@@ -636,7 +636,7 @@ if(! LHeader.trim().equals("")  ||  ! RHeader.trim().equals(""))
           int _jspx_eval_RR_loop_2 = _jspx_th_RR_loop_2.doStartTag();
           if (_jspx_eval_RR_loop_2 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
             String FieldsIndex = null;
-            if (_jspx_eval_RR_loop_2 != 1) {
+            if (_jspx_eval_RR_loop_2 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
               out = _jspx_page_context.pushBody();
               _jspx_th_RR_loop_2.setBodyContent((BodyContent) out);
               _jspx_th_RR_loop_2.doInitBody();
@@ -665,7 +665,7 @@ if(! LHeader.trim().equals("")  ||  ! RHeader.trim().equals(""))
               evalDoAfterBody1 = _jspx_th_RR_loop_2.doAfterBody();
               FieldsIndex = (String) _jspx_page_context.findAttribute("FieldsIndex");
             } while (evalDoAfterBody1 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
-            if (_jspx_eval_RR_loop_2 != 1) {
+            if (_jspx_eval_RR_loop_2 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
               out = _jspx_page_context.popBody();
             }
           }
@@ -677,7 +677,7 @@ if(! LHeader.trim().equals("")  ||  ! RHeader.trim().equals(""))
           out.write("\r\n\r\n<option value=\"Spaces\">&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;\r\n");
           evalDoAfterBody = _jspx_th_RR_select_0.doAfterBody();
         } while (evalDoAfterBody == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
-        if (_jspx_eval_RR_select_0 != 1) {
+        if (_jspx_eval_RR_select_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.popBody();
         }
       }
@@ -758,7 +758,7 @@ if(! LHeader.trim().equals("")  ||  ! RHeader.trim().equals(""))
       _jspx_th_RR_select_1.setPassthrough("onFocus='unselectFields"+name+"()' multiple");
       int _jspx_eval_RR_select_1 = _jspx_th_RR_select_1.doStartTag();
       if (_jspx_eval_RR_select_1 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
-        if (_jspx_eval_RR_select_1 != 1) {
+        if (_jspx_eval_RR_select_1 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.pushBody();
           _jspx_th_RR_select_1.setBodyContent((BodyContent) out);
           _jspx_th_RR_select_1.doInitBody();
@@ -776,7 +776,7 @@ if(! LHeader.trim().equals("")  ||  ! RHeader.trim().equals(""))
           int _jspx_eval_RR_loop_3 = _jspx_th_RR_loop_3.doStartTag();
           if (_jspx_eval_RR_loop_3 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
             String FieldsIndex = null;
-            if (_jspx_eval_RR_loop_3 != 1) {
+            if (_jspx_eval_RR_loop_3 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
               out = _jspx_page_context.pushBody();
               _jspx_th_RR_loop_3.setBodyContent((BodyContent) out);
               _jspx_th_RR_loop_3.doInitBody();
@@ -794,7 +794,7 @@ if(! LHeader.trim().equals("")  ||  ! RHeader.trim().equals(""))
               evalDoAfterBody1 = _jspx_th_RR_loop_3.doAfterBody();
               FieldsIndex = (String) _jspx_page_context.findAttribute("FieldsIndex");
             } while (evalDoAfterBody1 == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
-            if (_jspx_eval_RR_loop_3 != 1) {
+            if (_jspx_eval_RR_loop_3 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
               out = _jspx_page_context.popBody();
             }
           }
@@ -806,7 +806,7 @@ if(! LHeader.trim().equals("")  ||  ! RHeader.trim().equals(""))
           out.write("\r\n<option value=\"Spaces\">&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;\r\n\r\n");
           evalDoAfterBody = _jspx_th_RR_select_1.doAfterBody();
         } while (evalDoAfterBody == javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN);
-        if (_jspx_eval_RR_select_1 != 1) {
+        if (_jspx_eval_RR_select_1 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.popBody();
         }
       }

@@ -131,7 +131,7 @@ public final class drilldown3_jsp extends org.apache.jasper.runtime.HttpJspBase
               out.print(src);
               out.write("\r\n\t\t");
               int evalDoAfterBody = _jspx_th_RR_query_0.doAfterBody();
-              if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+              if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
                 break;
             } while (true);
             if (_jspx_eval_RR_query_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -163,7 +163,7 @@ public final class drilldown3_jsp extends org.apache.jasper.runtime.HttpJspBase
               out.print(src);
               out.write("\r\n\t \t\t\t\tand    rf.fldid=fi.fldid\r\n\t\t");
               int evalDoAfterBody = _jspx_th_RR_query_1.doAfterBody();
-              if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+              if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
                 break;
             } while (true);
             if (_jspx_eval_RR_query_1 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -195,7 +195,7 @@ public final class drilldown3_jsp extends org.apache.jasper.runtime.HttpJspBase
               out.print(src);
               out.write("\r\n\t \t\t\t\tand    rf.fldid=fi.fldid\r\n\t \t\t\t\tand    fi.dbfid=df.dbfid\r\n\t\t");
               int evalDoAfterBody = _jspx_th_RR_query_2.doAfterBody();
-              if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+              if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
                 break;
             } while (true);
             if (_jspx_eval_RR_query_2 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -243,7 +243,7 @@ public final class drilldown3_jsp extends org.apache.jasper.runtime.HttpJspBase
               out.print(dest);
               out.write("\r\n\t\t\t \t\tand    rf.rptfldid=wi.rptFldId\r\n\t\t");
               int evalDoAfterBody = _jspx_th_RR_query_3.doAfterBody();
-              if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+              if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
                 break;
             } while (true);
             if (_jspx_eval_RR_query_3 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -275,7 +275,7 @@ public final class drilldown3_jsp extends org.apache.jasper.runtime.HttpJspBase
               out.print(dest);
               out.write("\r\n\t\t\t \t\tand    rf.rptfldid=wi.rptFldId\r\n\t \t\t\t\tand    rf.fldid=fi.fldid\r\n\t\t");
               int evalDoAfterBody = _jspx_th_RR_query_4.doAfterBody();
-              if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+              if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
                 break;
             } while (true);
             if (_jspx_eval_RR_query_4 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -307,7 +307,7 @@ public final class drilldown3_jsp extends org.apache.jasper.runtime.HttpJspBase
               out.print(dest);
               out.write("\r\n\t\t\t \t\tand    rf.rptfldid=wi.rptFldId\r\n\t\t \t\t\t\tand    rf.fldid=fi.fldid\r\n\t\t \t\t\t\tand    fi.dbfid=df.dbfid\r\n\t\t");
               int evalDoAfterBody = _jspx_th_RR_query_5.doAfterBody();
-              if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+              if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
                 break;
             } while (true);
             if (_jspx_eval_RR_query_5 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -353,7 +353,7 @@ public final class drilldown3_jsp extends org.apache.jasper.runtime.HttpJspBase
           out.write('\n');
           int evalDoAfterBody = _jspx_th_RR_loop_0.doAfterBody();
           i = (String) _jspx_page_context.findAttribute("i");
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_RR_loop_0 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -391,7 +391,7 @@ if (drilldownid.equals("0")) {
         do {
           out.write("\r\n       Select max(DrillDownID) as DD from drillmas\r\n    ");
           int evalDoAfterBody = _jspx_th_RR_query_6.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_RR_query_6 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -436,7 +436,7 @@ if (drilldownid.equals("0")) {
           out.write("\r\n\t\tInsert into drillmas (SrcRptID,DRILLDOWNID, DrillDownName,DestRptID, num1 )\r\n\t  \t");
           out.write("values (");out.print(rptid);out.write(44);out.print(newdrilldownid);out.write(44);out.write(' ');out.write(39);out.print(DrilldownName);out.write(39);out.write(44);out.print(numParam(request.getParameter("DestReport")));out.write(44);out.print(numParam(request.getParameter("explode")));out.write(")\r\n\t");
           int evalDoAfterBody = _jspx_th_RR_query_7.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_RR_query_7 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -488,7 +488,7 @@ if (drilldownid.equals("0")) {
           out.write('\n');
           out.write('	');
           int evalDoAfterBody = _jspx_th_RR_query_8.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_RR_query_8 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -522,7 +522,7 @@ if (drilldownid.equals("0")) {
           out.write('\n');
           out.write('	');
           int evalDoAfterBody = _jspx_th_RR_query_9.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_RR_query_9 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -587,7 +587,7 @@ if (drilldownid.equals("0")) {
         do {
           out.write("\r\n       Select max(DrillDetailId) as yy from drilldet\r\n    ");
           int evalDoAfterBody = _jspx_th_RR_query_10.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_RR_query_10 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -630,7 +630,7 @@ if (drilldownid.equals("0")) {
           out.write("\r\n\t\tInsert into drilldet (DrillDetailId,DrillDownId, SrcFieldId ,DestFieldID )\r\n\t\tvalues (");
           out.print(newdrilldetailid);out.write(44);out.print(drilldownid);out.write(44);out.print(srcval);out.write(32);out.write(44);out.print(destval);out.write(")\r\n\t");
           int evalDoAfterBody = _jspx_th_RR_query_11.doAfterBody();
-          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+          if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
             break;
         } while (true);
         if (_jspx_eval_RR_query_11 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -655,7 +655,7 @@ Getmax2.close();
       out.write('\n');
       int evalDoAfterBody = _jspx_th_RR_loop_1.doAfterBody();
       j = (String) _jspx_page_context.findAttribute("j");
-      if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_BUFFERED)
+      if (evalDoAfterBody != javax.servlet.jsp.tagext.BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
     if (_jspx_eval_RR_loop_1 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {

@@ -14,6 +14,8 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
 import javax.servlet.jsp.tagext.BodyContent;
+import javax.servlet.jsp.tagext.BodyTag;
+import javax.servlet.jsp.tagext.Tag;
 
 import net.talnero.RRSupport.UrlEncodeDecode;
 import net.talnero.RRSupport.avSQL;
@@ -88,8 +90,8 @@ public final class fieldcolumnshift_jsp extends HttpJspBase
             _jspx_th_RR_query_0.setName("urlcloumn");
             _jspx_th_RR_query_0.setDbsource(datasrc);
             int _jspx_eval_RR_query_0 = _jspx_th_RR_query_0.doStartTag();
-            if (_jspx_eval_RR_query_0 != 0) {
-                if (_jspx_eval_RR_query_0 != 1) {
+            if (_jspx_eval_RR_query_0 != Tag.SKIP_BODY) {
+                if (_jspx_eval_RR_query_0 != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.pushBody();
                     _jspx_th_RR_query_0.setBodyContent((BodyContent) out);
                     _jspx_th_RR_query_0.doInitBody();
@@ -101,12 +103,12 @@ public final class fieldcolumnshift_jsp extends HttpJspBase
                     out.write('\r');
                     out.write('\n');
                     evalDoAfterBody = _jspx_th_RR_query_0.doAfterBody();
-                } while (evalDoAfterBody == 2);
-                if (_jspx_eval_RR_query_0 != 1) {
+                } while (evalDoAfterBody == BodyTag.EVAL_BODY_AGAIN);
+                if (_jspx_eval_RR_query_0 != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.popBody();
                 }
             }
-            if (_jspx_th_RR_query_0.doEndTag() == 5) {
+            if (_jspx_th_RR_query_0.doEndTag() == Tag.SKIP_PAGE) {
                 _jspx_th_RR_query_0.release();
                 return;
             }
@@ -136,8 +138,8 @@ public final class fieldcolumnshift_jsp extends HttpJspBase
             _jspx_th_RR_query_1.setName("updChng1");
             _jspx_th_RR_query_1.setDbsource(datasrc);
             int _jspx_eval_RR_query_1 = _jspx_th_RR_query_1.doStartTag();
-            if (_jspx_eval_RR_query_1 != 0) {
-                if (_jspx_eval_RR_query_1 != 1) {
+            if (_jspx_eval_RR_query_1 != Tag.SKIP_BODY) {
+                if (_jspx_eval_RR_query_1 != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.pushBody();
                     _jspx_th_RR_query_1.setBodyContent((BodyContent) out);
                     _jspx_th_RR_query_1.doInitBody();
@@ -153,12 +155,12 @@ public final class fieldcolumnshift_jsp extends HttpJspBase
                     out.write('\r');
                     out.write('\n');
                     evalDoAfterBody = _jspx_th_RR_query_1.doAfterBody();
-                } while (evalDoAfterBody == 2);
-                if (_jspx_eval_RR_query_1 != 1) {
+                } while (evalDoAfterBody == BodyTag.EVAL_BODY_AGAIN);
+                if (_jspx_eval_RR_query_1 != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.popBody();
                 }
             }
-            if (_jspx_th_RR_query_1.doEndTag() == 5) {
+            if (_jspx_th_RR_query_1.doEndTag() == Tag.SKIP_PAGE) {
                 _jspx_th_RR_query_1.release();
                 return;
             }
@@ -173,8 +175,8 @@ public final class fieldcolumnshift_jsp extends HttpJspBase
             _jspx_th_RR_query_2.setName("updChng2");
             _jspx_th_RR_query_2.setDbsource(datasrc);
             int _jspx_eval_RR_query_2 = _jspx_th_RR_query_2.doStartTag();
-            if (_jspx_eval_RR_query_2 != 0) {
-                if (_jspx_eval_RR_query_2 != 1) {
+            if (_jspx_eval_RR_query_2 != Tag.SKIP_BODY) {
+                if (_jspx_eval_RR_query_2 != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.pushBody();
                     _jspx_th_RR_query_2.setBodyContent((BodyContent) out);
                     _jspx_th_RR_query_2.doInitBody();
@@ -188,12 +190,12 @@ public final class fieldcolumnshift_jsp extends HttpJspBase
                     out.write('\r');
                     out.write('\n');
                     evalDoAfterBody = _jspx_th_RR_query_2.doAfterBody();
-                } while (evalDoAfterBody == 2);
-                if (_jspx_eval_RR_query_2 != 1) {
+                } while (evalDoAfterBody == BodyTag.EVAL_BODY_AGAIN);
+                if (_jspx_eval_RR_query_2 != Tag.EVAL_BODY_INCLUDE) {
                     out = _jspx_page_context.popBody();
                 }
             }
-            if (_jspx_th_RR_query_2.doEndTag() == 5) {
+            if (_jspx_th_RR_query_2.doEndTag() == Tag.SKIP_PAGE) {
                 _jspx_th_RR_query_2.release();
                 return;
             }

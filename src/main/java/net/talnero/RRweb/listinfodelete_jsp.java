@@ -14,6 +14,8 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
 import javax.servlet.jsp.tagext.BodyContent;
+import javax.servlet.jsp.tagext.IterationTag;
+import javax.servlet.jsp.tagext.Tag;
 
 import net.talnero.RRSupport.avEndApp;
 import net.talnero.RRSupport.avLoop;
@@ -62,7 +64,7 @@ public final class listinfodelete_jsp extends HttpJspBase implements JspSourceDe
       avStartApp.setTitle("List Box Delete");
       avStartApp.setSource((String) session.getAttribute("datasrc"));
       avStartApp.doStartTag();
-      if (avStartApp.doEndTag() == 5) {
+      if (avStartApp.doEndTag() == Tag.SKIP_PAGE) {
         avStartApp.release();
         return;
       }
@@ -86,8 +88,8 @@ public final class listinfodelete_jsp extends HttpJspBase implements JspSourceDe
       listBoxNameQuery.setName("ListBoxName");
       listBoxNameQuery.setDbsource(datasrc);
       int evalListBoxName = listBoxNameQuery.doStartTag();
-      if (evalListBoxName != 0) {
-        if (evalListBoxName != 1) {
+      if (evalListBoxName != Tag.SKIP_BODY) {
+        if (evalListBoxName != Tag.EVAL_BODY_INCLUDE) {
           out = pageContext.pushBody();
           listBoxNameQuery.setBodyContent((BodyContent) out);
           listBoxNameQuery.doInitBody();
@@ -97,15 +99,15 @@ public final class listinfodelete_jsp extends HttpJspBase implements JspSourceDe
           out.print(listid);
           out.write(" \r\n\t  ");
           int doAfterBody = listBoxNameQuery.doAfterBody();
-          if (doAfterBody != 2) {
+          if (doAfterBody != IterationTag.EVAL_BODY_AGAIN) {
             break;
           }
         } while (true);
-        if (evalListBoxName != 1) {
+        if (evalListBoxName != Tag.EVAL_BODY_INCLUDE) {
           out = pageContext.popBody();
         }
       }
-      if (listBoxNameQuery.doEndTag() == 5) {
+      if (listBoxNameQuery.doEndTag() == Tag.SKIP_PAGE) {
         listBoxNameQuery.release();
         return;
       }
@@ -122,8 +124,8 @@ public final class listinfodelete_jsp extends HttpJspBase implements JspSourceDe
       whereUsedQuery.setName("ListWhereUsed");
       whereUsedQuery.setDbsource(datasrc);
       int evalWhereUsed = whereUsedQuery.doStartTag();
-      if (evalWhereUsed != 0) {
-        if (evalWhereUsed != 1) {
+      if (evalWhereUsed != Tag.SKIP_BODY) {
+        if (evalWhereUsed != Tag.EVAL_BODY_INCLUDE) {
           out = pageContext.pushBody();
           whereUsedQuery.setBodyContent((BodyContent) out);
           whereUsedQuery.doInitBody();
@@ -134,15 +136,15 @@ public final class listinfodelete_jsp extends HttpJspBase implements JspSourceDe
           out.print(String.valueOf(listBoxName.Field("listboxname")).replace("'", "''"));
           out.write("' AND\r\n                  rptflds.rptfldid = whereinf.rptfldid AND\r\n                  rpttbl.rptid = rptflds.rptid  \r\n\t  ");
           int doAfterBody = whereUsedQuery.doAfterBody();
-          if (doAfterBody != 2) {
+          if (doAfterBody != IterationTag.EVAL_BODY_AGAIN) {
             break;
           }
         } while (true);
-        if (evalWhereUsed != 1) {
+        if (evalWhereUsed != Tag.EVAL_BODY_INCLUDE) {
           out = pageContext.popBody();
         }
       }
-      if (whereUsedQuery.doEndTag() == 5) {
+      if (whereUsedQuery.doEndTag() == Tag.SKIP_PAGE) {
         whereUsedQuery.release();
         return;
       }
@@ -172,8 +174,8 @@ public final class listinfodelete_jsp extends HttpJspBase implements JspSourceDe
 
         avLoop.setQuery("ListWhereUsed");
         int evalLoop = avLoop.doStartTag();
-        if (evalLoop != 0) {
-          if (evalLoop != 1) {
+        if (evalLoop != Tag.SKIP_BODY) {
+          if (evalLoop != Tag.EVAL_BODY_INCLUDE) {
             out = pageContext.pushBody();
             avLoop.setBodyContent((BodyContent) out);
             avLoop.doInitBody();
@@ -195,15 +197,15 @@ public final class listinfodelete_jsp extends HttpJspBase implements JspSourceDe
             out.print(htmlEscape(listWhereUsed.Field("seq")));
             out.write("</font></td>\r\n\r\n     </tr>\r\n     ");
             int doAfterBody = avLoop.doAfterBody();
-            if (doAfterBody != 2) {
+            if (doAfterBody != IterationTag.EVAL_BODY_AGAIN) {
               break;
             }
           } while (true);
-          if (evalLoop != 1) {
+          if (evalLoop != Tag.EVAL_BODY_INCLUDE) {
             out = pageContext.popBody();
           }
         }
-        if (avLoop.doEndTag() == 5) {
+        if (avLoop.doEndTag() == Tag.SKIP_PAGE) {
           avLoop.release();
           return;
         }
@@ -221,8 +223,8 @@ public final class listinfodelete_jsp extends HttpJspBase implements JspSourceDe
         listDeleteQuery.setName("Listdelete");
         listDeleteQuery.setDbsource(datasrc);
         int evalListDelete = listDeleteQuery.doStartTag();
-        if (evalListDelete != 0) {
-          if (evalListDelete != 1) {
+        if (evalListDelete != Tag.SKIP_BODY) {
+          if (evalListDelete != Tag.EVAL_BODY_INCLUDE) {
             out = pageContext.pushBody();
             listDeleteQuery.setBodyContent((BodyContent) out);
             listDeleteQuery.doInitBody();
@@ -232,15 +234,15 @@ public final class listinfodelete_jsp extends HttpJspBase implements JspSourceDe
             out.print(listid);
             out.write(" \r\n\t  ");
             int doAfterBody = listDeleteQuery.doAfterBody();
-            if (doAfterBody != 2) {
+            if (doAfterBody != IterationTag.EVAL_BODY_AGAIN) {
               break;
             }
           } while (true);
-          if (evalListDelete != 1) {
+          if (evalListDelete != Tag.EVAL_BODY_INCLUDE) {
             out = pageContext.popBody();
           }
         }
-        if (listDeleteQuery.doEndTag() == 5) {
+        if (listDeleteQuery.doEndTag() == Tag.SKIP_PAGE) {
           listDeleteQuery.release();
           return;
         }
@@ -257,8 +259,8 @@ public final class listinfodelete_jsp extends HttpJspBase implements JspSourceDe
         secDeleteQuery.setName("listsecdelete");
         secDeleteQuery.setDbsource(datasrc);
         int evalSecDelete = secDeleteQuery.doStartTag();
-        if (evalSecDelete != 0) {
-          if (evalSecDelete != 1) {
+        if (evalSecDelete != Tag.SKIP_BODY) {
+          if (evalSecDelete != Tag.EVAL_BODY_INCLUDE) {
             out = pageContext.pushBody();
             secDeleteQuery.setBodyContent((BodyContent) out);
             secDeleteQuery.doInitBody();
@@ -268,15 +270,15 @@ public final class listinfodelete_jsp extends HttpJspBase implements JspSourceDe
             out.print(listid);
             out.write("\r\n\t  ");
             int doAfterBody = secDeleteQuery.doAfterBody();
-            if (doAfterBody != 2) {
+            if (doAfterBody != IterationTag.EVAL_BODY_AGAIN) {
               break;
             }
           } while (true);
-          if (evalSecDelete != 1) {
+          if (evalSecDelete != Tag.EVAL_BODY_INCLUDE) {
             out = pageContext.popBody();
           }
         }
-        if (secDeleteQuery.doEndTag() == 5) {
+        if (secDeleteQuery.doEndTag() == Tag.SKIP_PAGE) {
           secDeleteQuery.release();
           return;
         }
@@ -345,7 +347,7 @@ public final class listinfodelete_jsp extends HttpJspBase implements JspSourceDe
     avEndApp.setParent(null);
 
     avEndApp.doStartTag();
-    if (avEndApp.doEndTag() == 5) {
+    if (avEndApp.doEndTag() == Tag.SKIP_PAGE) {
       avEndApp.release();
       return true;
     }

@@ -16,6 +16,7 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
 import javax.servlet.jsp.tagext.BodyContent;
+import javax.servlet.jsp.tagext.BodyTag;
 import javax.servlet.jsp.tagext.Tag;
 
 import net.talnero.RRSupport.avEndApp;
@@ -89,8 +90,8 @@ public final class reportfieldlist_jsp extends HttpJspBase implements JspSourceD
   findmaxQuery.setName(  "findmax" );
   findmaxQuery.setDbsource(datasrc);
   int _jspx_eval_findmax = findmaxQuery.doStartTag();
-  if (_jspx_eval_findmax != 0) {
-    if (_jspx_eval_findmax != 1) {
+  if (_jspx_eval_findmax != Tag.SKIP_BODY) {
+    if (_jspx_eval_findmax != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       findmaxQuery.setBodyContent((BodyContent)out);
       findmaxQuery.doInitBody();
@@ -98,10 +99,10 @@ public final class reportfieldlist_jsp extends HttpJspBase implements JspSourceD
     do {
   out.write("\r\n\t\t\tselect max(rptid) as nrptid from rpttbl \r\n    ");
       int evalDoAfterBody = findmaxQuery.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_findmax != 1) {
+    if (_jspx_eval_findmax != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }
@@ -116,10 +117,10 @@ findmax = (tagResults)_jspx_page_context.findAttribute("findmax");
   out.write('\r');
   out.write('\n');
 	
-	if (((tagResults)findmax).Field("nrptid").equals("")) 
+	if (findmax.Field("nrptid").equals("")) 
 			currptid="1";
 	else 
-		currptid = ((tagResults)findmax).Field("nrptid");
+		currptid = findmax.Field("nrptid");
 		
 		findmax.close();
 	}
@@ -136,8 +137,8 @@ findmax = (tagResults)_jspx_page_context.findAttribute("findmax");
   reportnameQuery.setName(  "reportname" );
   reportnameQuery.setDbsource(datasrc);
   int _jspx_eval_reportname = reportnameQuery.doStartTag();
-  if (_jspx_eval_reportname != 0) {
-    if (_jspx_eval_reportname != 1) {
+  if (_jspx_eval_reportname != Tag.SKIP_BODY) {
+    if (_jspx_eval_reportname != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       reportnameQuery.setBodyContent((BodyContent)out);
       reportnameQuery.doInitBody();
@@ -148,10 +149,10 @@ findmax = (tagResults)_jspx_page_context.findAttribute("findmax");
   out.write('\r');
   out.write('\n');
       int evalDoAfterBody = reportnameQuery.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_reportname != 1) {
+    if (_jspx_eval_reportname != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }
@@ -192,8 +193,8 @@ else {
   findrptfldidQuery.setName(  "findrptfldid" );
   findrptfldidQuery.setDbsource(datasrc);
   int _jspx_eval_findrptfldid = findrptfldidQuery.doStartTag();
-  if (_jspx_eval_findrptfldid != 0) {
-    if (_jspx_eval_findrptfldid != 1) {
+  if (_jspx_eval_findrptfldid != Tag.SKIP_BODY) {
+    if (_jspx_eval_findrptfldid != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       findrptfldidQuery.setBodyContent((BodyContent)out);
       findrptfldidQuery.doInitBody();
@@ -203,10 +204,10 @@ else {
   out.print(prptid );
   out.write(" \r\n      and xtabtype = '4'\r\n");
       int evalDoAfterBody = findrptfldidQuery.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_findrptfldid != 1) {
+    if (_jspx_eval_findrptfldid != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }
@@ -224,8 +225,8 @@ findrptfldid = (tagResults)_jspx_page_context.findAttribute("findrptfldid");
   fieldnameQuery.setName(  "fieldname" );
   fieldnameQuery.setDbsource(datasrc);
   int _jspx_eval_fieldname = fieldnameQuery.doStartTag();
-  if (_jspx_eval_fieldname != 0) {
-    if (_jspx_eval_fieldname != 1) {
+  if (_jspx_eval_fieldname != Tag.SKIP_BODY) {
+    if (_jspx_eval_fieldname != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       fieldnameQuery.setBodyContent((BodyContent)out);
       fieldnameQuery.doInitBody();
@@ -235,10 +236,10 @@ findrptfldid = (tagResults)_jspx_page_context.findAttribute("findrptfldid");
   out.print(prptid );
   out.write("\r\n          and xtabtype = '4'\r\n\t  order by rptflds.seq, rptflds.rptfldid\r\n");
       int evalDoAfterBody = fieldnameQuery.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_fieldname != 1) {
+    if (_jspx_eval_fieldname != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }
@@ -256,8 +257,8 @@ fieldname = (tagResults)_jspx_page_context.findAttribute("fieldname");
   countrptfldidQuery.setName(  "countrptfldid" );
   countrptfldidQuery.setDbsource(datasrc);
   int _jspx_eval_countrptfldid = countrptfldidQuery.doStartTag();
-  if (_jspx_eval_countrptfldid != 0) {
-    if (_jspx_eval_countrptfldid != 1) {
+  if (_jspx_eval_countrptfldid != Tag.SKIP_BODY) {
+    if (_jspx_eval_countrptfldid != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       countrptfldidQuery.setBodyContent((BodyContent)out);
       countrptfldidQuery.doInitBody();
@@ -269,10 +270,10 @@ fieldname = (tagResults)_jspx_page_context.findAttribute("fieldname");
   out.write('\r');
   out.write('\n');
       int evalDoAfterBody = countrptfldidQuery.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_countrptfldid != 1) {
+    if (_jspx_eval_countrptfldid != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }
@@ -290,8 +291,8 @@ countrptfldid = (tagResults)_jspx_page_context.findAttribute("countrptfldid");
   auxFldsQuery.setName(  "GetAuxFlds" );
   auxFldsQuery.setDbsource(datasrc);
   int _jspx_eval_GetAuxFlds = auxFldsQuery.doStartTag();
-  if (_jspx_eval_GetAuxFlds != 0) {
-    if (_jspx_eval_GetAuxFlds != 1) {
+  if (_jspx_eval_GetAuxFlds != Tag.SKIP_BODY) {
+    if (_jspx_eval_GetAuxFlds != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       auxFldsQuery.setBodyContent((BodyContent)out);
       auxFldsQuery.doInitBody();
@@ -302,10 +303,10 @@ countrptfldid = (tagResults)_jspx_page_context.findAttribute("countrptfldid");
   out.write('\r');
   out.write('\n');
       int evalDoAfterBody = auxFldsQuery.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_GetAuxFlds != 1) {
+    if (_jspx_eval_GetAuxFlds != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }
@@ -336,8 +337,8 @@ GetAuxFlds = (tagResults)_jspx_page_context.findAttribute("GetAuxFlds");
   rseclistpull1.setName(  "Rseclist1" );
   rseclistpull1.setDbsource(datasrc);
   int _jspx_eval_rseclistpull1 = rseclistpull1.doStartTag();
-  if (_jspx_eval_rseclistpull1 != 0) {
-    if (_jspx_eval_rseclistpull1 != 1) {
+  if (_jspx_eval_rseclistpull1 != Tag.SKIP_BODY) {
+    if (_jspx_eval_rseclistpull1 != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       rseclistpull1.setBodyContent((BodyContent)out);
       rseclistpull1.doInitBody();
@@ -353,10 +354,10 @@ GetAuxFlds = (tagResults)_jspx_page_context.findAttribute("GetAuxFlds");
   out.write('\r');
   out.write('\n');
       int evalDoAfterBody = rseclistpull1.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_rseclistpull1 != 1) {
+    if (_jspx_eval_rseclistpull1 != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }
@@ -374,8 +375,8 @@ Rseclist1 = (tagResults)_jspx_page_context.findAttribute("Rseclist1");
   rseclistpull2.setName(  "Rseclist2" );
   rseclistpull2.setDbsource(datasrc);
   int _jspx_eval_rseclistpull2 = rseclistpull2.doStartTag();
-  if (_jspx_eval_rseclistpull2 != 0) {
-    if (_jspx_eval_rseclistpull2 != 1) {
+  if (_jspx_eval_rseclistpull2 != Tag.SKIP_BODY) {
+    if (_jspx_eval_rseclistpull2 != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       rseclistpull2.setBodyContent((BodyContent)out);
       rseclistpull2.doInitBody();
@@ -383,10 +384,10 @@ Rseclist1 = (tagResults)_jspx_page_context.findAttribute("Rseclist1");
     do {
   out.write("\r\n\tSELECT rptid as reportid, objectid \r\n\tFROM rpttbl, objgrp\r\n\tWHERE rpttbl.rptid = objgrp.objectid \r\n\tand typeofobject = 2\r\n");
       int evalDoAfterBody = rseclistpull2.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_rseclistpull2 != 1) {
+    if (_jspx_eval_rseclistpull2 != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }
@@ -405,8 +406,8 @@ Rseclist2 = (tagResults)_jspx_page_context.findAttribute("Rseclist2");
   rptlistQuery.setDbsource(datasrc);
   rptlistQuery.setMaxrows( "0" );
   int _jspx_eval_rptlist = rptlistQuery.doStartTag();
-  if (_jspx_eval_rptlist != 0) {
-    if (_jspx_eval_rptlist != 1) {
+  if (_jspx_eval_rptlist != Tag.SKIP_BODY) {
+    if (_jspx_eval_rptlist != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       rptlistQuery.setBodyContent((BodyContent)out);
       rptlistQuery.doInitBody();
@@ -428,10 +429,10 @@ Rseclist2 = (tagResults)_jspx_page_context.findAttribute("Rseclist2");
 	}
   out.write("\r\n\tORDER BY Rptname    \r\n");
       int evalDoAfterBody = rptlistQuery.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_rptlist != 1) {
+    if (_jspx_eval_rptlist != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }
@@ -450,8 +451,8 @@ rptlist = (tagResults)_jspx_page_context.findAttribute("rptlist");
   fieldname1Query.setDbsource(datasrc);
   fieldname1Query.setMaxrows( "0" );
   int _jspx_eval_fieldname1 = fieldname1Query.doStartTag();
-  if (_jspx_eval_fieldname1 != 0) {
-    if (_jspx_eval_fieldname1 != 1) {
+  if (_jspx_eval_fieldname1 != Tag.SKIP_BODY) {
+    if (_jspx_eval_fieldname1 != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       fieldname1Query.setBodyContent((BodyContent)out);
       fieldname1Query.doInitBody();
@@ -461,10 +462,10 @@ rptlist = (tagResults)_jspx_page_context.findAttribute("rptlist");
   out.print(rptid );
   out.write("\r\n\t\t   ORDER BY rptflds.seq, rptflds.rptfldid\r\n");
       int evalDoAfterBody = fieldname1Query.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_fieldname1 != 1) {
+    if (_jspx_eval_fieldname1 != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }
@@ -484,8 +485,8 @@ fieldname1 = (tagResults)_jspx_page_context.findAttribute("fieldname1");
   sortQuery.setDbsource(datasrc);
   sortQuery.setMaxrows( "0" );
   int _jspx_eval_sort = sortQuery.doStartTag();
-  if (_jspx_eval_sort != 0) {
-    if (_jspx_eval_sort != 1) {
+  if (_jspx_eval_sort != Tag.SKIP_BODY) {
+    if (_jspx_eval_sort != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       sortQuery.setBodyContent((BodyContent)out);
       sortQuery.doInitBody();
@@ -495,10 +496,10 @@ fieldname1 = (tagResults)_jspx_page_context.findAttribute("fieldname1");
   out.print(rptid );
   out.write("\r\n      and rptflds.rptfldid=sortinfo.rptfldid\r\n\t\tORDER BY sortinfo.seq\r\n");
       int evalDoAfterBody = sortQuery.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_sort != 1) {
+    if (_jspx_eval_sort != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }
@@ -518,8 +519,8 @@ sort = (tagResults)_jspx_page_context.findAttribute("sort");
   filterQuery.setDbsource(datasrc);
   filterQuery.setMaxrows( "0" );
   int _jspx_eval_filter = filterQuery.doStartTag();
-  if (_jspx_eval_filter != 0) {
-    if (_jspx_eval_filter != 1) {
+  if (_jspx_eval_filter != Tag.SKIP_BODY) {
+    if (_jspx_eval_filter != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       filterQuery.setBodyContent((BodyContent)out);
       filterQuery.doInitBody();
@@ -529,10 +530,10 @@ sort = (tagResults)_jspx_page_context.findAttribute("sort");
   out.print(rptid );
   out.write("\r\n      and rptflds.rptfldid=whereinf.rptfldid\r\n\t\t   ORDER BY whereinf.seq, whereinf.whereid\r\n");
       int evalDoAfterBody = filterQuery.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_filter != 1) {
+    if (_jspx_eval_filter != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }
@@ -552,8 +553,8 @@ filter = (tagResults)_jspx_page_context.findAttribute("filter");
   drillnameQuery.setDbsource(datasrc);
   drillnameQuery.setMaxrows( "0" );
   int _jspx_eval_drillname = drillnameQuery.doStartTag();
-  if (_jspx_eval_drillname != 0) {
-    if (_jspx_eval_drillname != 1) {
+  if (_jspx_eval_drillname != Tag.SKIP_BODY) {
+    if (_jspx_eval_drillname != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       drillnameQuery.setBodyContent((BodyContent)out);
       drillnameQuery.doInitBody();
@@ -563,10 +564,10 @@ filter = (tagResults)_jspx_page_context.findAttribute("filter");
   out.print(rptid );
   out.write(" And\r\n\t\t   drillmas.Destrptid = rpttbl.rptid\r\n\t\t              \r\n");
       int evalDoAfterBody = drillnameQuery.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_drillname != 1) {
+    if (_jspx_eval_drillname != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }
@@ -585,8 +586,8 @@ drillname = (tagResults)_jspx_page_context.findAttribute("drillname");
   graphinfpullQuery.setDbsource(datasrc);
   graphinfpullQuery.setMaxrows( "0" );
   int _jspx_eval_graphinfpull = graphinfpullQuery.doStartTag();
-  if (_jspx_eval_graphinfpull != 0) {
-    if (_jspx_eval_graphinfpull != 1) {
+  if (_jspx_eval_graphinfpull != Tag.SKIP_BODY) {
+    if (_jspx_eval_graphinfpull != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       graphinfpullQuery.setBodyContent((BodyContent)out);
       graphinfpullQuery.doInitBody();
@@ -596,10 +597,10 @@ drillname = (tagResults)_jspx_page_context.findAttribute("drillname");
   out.print(rptid );
   out.write("\r\n\tORDER by graphid\r\n");
       int evalDoAfterBody = graphinfpullQuery.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_graphinfpull != 1) {
+    if (_jspx_eval_graphinfpull != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }
@@ -682,8 +683,8 @@ if ("17".equals(reportname.Field("rptstyle"))) {
   gettblnameQuery.setName(  "gettblname" );
   gettblnameQuery.setDbsource(datasrc);
   int _jspx_eval_gettblname = gettblnameQuery.doStartTag();
-  if (_jspx_eval_gettblname != 0) {
-    if (_jspx_eval_gettblname != 1) {
+  if (_jspx_eval_gettblname != Tag.SKIP_BODY) {
+    if (_jspx_eval_gettblname != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       gettblnameQuery.setBodyContent((BodyContent)out);
       gettblnameQuery.doInitBody();
@@ -695,10 +696,10 @@ if ("17".equals(reportname.Field("rptstyle"))) {
   out.write('\n');
   out.write('\t');
       int evalDoAfterBody = gettblnameQuery.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_gettblname != 1) {
+    if (_jspx_eval_gettblname != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }
@@ -744,8 +745,8 @@ gettblname = (tagResults)_jspx_page_context.findAttribute("gettblname");
   fname.setName(  "getfldname" );
   fname.setDbsource(datasrc);
   int _jspx_eval_fname = fname.doStartTag();
-  if (_jspx_eval_fname != 0) {
-    if (_jspx_eval_fname != 1) {
+  if (_jspx_eval_fname != Tag.SKIP_BODY) {
+    if (_jspx_eval_fname != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.pushBody();
       fname.setBodyContent((BodyContent)out);
       fname.doInitBody();
@@ -757,10 +758,10 @@ gettblname = (tagResults)_jspx_page_context.findAttribute("gettblname");
   out.write('\n');
   out.write('\t');
       int evalDoAfterBody = fname.doAfterBody();
-      if (evalDoAfterBody != 2)
+      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
         break;
     } while (true);
-    if (_jspx_eval_fname != 1) {
+    if (_jspx_eval_fname != Tag.EVAL_BODY_INCLUDE) {
       out = _jspx_page_context.popBody();
     }
   }

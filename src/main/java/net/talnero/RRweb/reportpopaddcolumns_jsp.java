@@ -64,7 +64,7 @@ public final class reportpopaddcolumns_jsp extends org.apache.jasper.runtime.Htt
       startAppTag.setTitle("Add Fields");
       startAppTag.setSource((String)session.getAttribute("datasrc"));
       startAppTag.doStartTag();
-      if (startAppTag.doEndTag() == 5) {
+      if (startAppTag.doEndTag() == Tag.SKIP_PAGE) {
         startAppTag.release();
         return;
       }

@@ -15,6 +15,7 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
 import javax.servlet.jsp.tagext.BodyContent;
+import javax.servlet.jsp.tagext.BodyTag;
 import javax.servlet.jsp.tagext.Tag;
 
 import net.talnero.RRSupport.avDefine;
@@ -123,7 +124,7 @@ out.write("\r\n");
   //  Start the block
   getauxtbls_retval = getauxtblsTag.doStartTag();
   if ( getauxtbls_retval != Tag.SKIP_BODY ) {
-      if ( getauxtbls_retval !=  1) {
+      if ( getauxtbls_retval !=  Tag.EVAL_BODY_INCLUDE) {
           out = pageContext.pushBody();
           getauxtblsTag.setBodyContent((BodyContent)out);
           getauxtblsTag.doInitBody();
@@ -132,9 +133,9 @@ out.write("\r\n");
         out.write("\r\n\tSELECT tblid \r\n\tFROM auxtbl\r\n\twhere rptid = ");
           out.print(rptid);
           out.write("\r\n\torder by seq\r\n");
-      } while (getauxtblsTag.doAfterBody() == 2 ); //  BodyTag.EVAL_BODY_AGAIN );
+      } while (getauxtblsTag.doAfterBody() == BodyTag.EVAL_BODY_AGAIN );
 
-      if ( getauxtbls_retval != 1 ) {
+      if ( getauxtbls_retval != Tag.EVAL_BODY_INCLUDE ) {
           out = pageContext.popBody();
       }
   }
@@ -164,7 +165,7 @@ out.write("\r\n\r\n\r\n");
   //  Start the block
   getrpttblinfo_retval = getrpttblinfoTag.doStartTag();
   if ( getrpttblinfo_retval != Tag.SKIP_BODY ) {
-      if ( getrpttblinfo_retval !=  1) {
+      if ( getrpttblinfo_retval !=  Tag.EVAL_BODY_INCLUDE) {
           out = pageContext.pushBody();
           getrpttblinfoTag.setBodyContent((BodyContent)out);
           getrpttblinfoTag.doInitBody();
@@ -174,9 +175,9 @@ out.write("\r\n\r\n\r\n");
           out.print(rptid);
           out.write('\r');
           out.write('\n');
-      } while (getrpttblinfoTag.doAfterBody() == 2 ); //  BodyTag.EVAL_BODY_AGAIN );
+      } while (getrpttblinfoTag.doAfterBody() == BodyTag.EVAL_BODY_AGAIN );
 
-      if ( getrpttblinfo_retval != 1 ) {
+      if ( getrpttblinfo_retval != Tag.EVAL_BODY_INCLUDE ) {
           out = pageContext.popBody();
       }
   }
@@ -241,7 +242,7 @@ out.write("\r\n\t");
 	//  Start the block
 	getdesttbls_retval = getdesttblsTag.doStartTag();
 	if ( getdesttbls_retval != Tag.SKIP_BODY ) {
-	    if ( getdesttbls_retval !=  1) {
+	    if ( getdesttbls_retval !=  Tag.EVAL_BODY_INCLUDE) {
 	        out = pageContext.pushBody();
 	        getdesttblsTag.setBodyContent((BodyContent)out);
 	        getdesttblsTag.doInitBody();
@@ -250,9 +251,9 @@ out.write("\r\n\t");
       out.write("\r\n\t\tSELECT t.tbldesc as ttbldesc, f.flddesc  as destfldname, \r\n\t\t\t\tf.fldid as destfldid, f.flddesc as fldname, \r\n\t\t\t\tf.format as fldtype, f.fldid as fldid,\r\n\t\t\t\tf.dispformat as dispformat,\r\n\t\t\t        db.tblname as dbtblname, d.fldname as formulafldname\r\n\t\tFROM tblinfo t, fldinfo f, dbfields d, dbtables db\r\n\t\twhere t.tblid in (");
           out.print(auxidList);
           out.write(")\r\n\t\t\tand t.tblid = f.tblid\r\n\t\t\tand d.dbfid = f.dbfid\r\n\t\t\tand t.dbtid = db.dbtid\r\n\t");
-	   } while (getdesttblsTag.doAfterBody() == 2 );
+	   } while (getdesttblsTag.doAfterBody() == BodyTag.EVAL_BODY_AGAIN );
 
-	    if ( getdesttbls_retval != 1 ) {
+	    if ( getdesttbls_retval != Tag.EVAL_BODY_INCLUDE ) {
 	        out = pageContext.popBody();
 	    }
 	}
@@ -287,7 +288,7 @@ out.write('\n');
 
       avloop_retval = avloop.doStartTag();
       if (avloop_retval != Tag.SKIP_BODY) {
-          if ( avloop_retval != 1) {
+          if ( avloop_retval != Tag.EVAL_BODY_INCLUDE) {
               out = pageContext.pushBody();
               avloop.setBodyContent((BodyContent)out);
               avloop.doInitBody();
@@ -319,9 +320,9 @@ out.write('\n');
 
             out.write('\r');
             out.write('\n');
-          } while (avloop.doAfterBody() == 2);
+          } while (avloop.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 
-          if ( avloop_retval != 1 ) {
+          if ( avloop_retval != Tag.EVAL_BODY_INCLUDE ) {
               out = pageContext.popBody();
           }
       }
@@ -365,16 +366,16 @@ out.write("\r\n\r\n    </td>\r\n    <td width=\"66%\" valign=\"top\"> \r\n");
 	//  Start the block
 	rptreport_retval = rptreport.doStartTag();
 	if ( rptreport_retval != Tag.SKIP_BODY ) {
-		if ( rptreport_retval != 1 ) {
+		if ( rptreport_retval != Tag.EVAL_BODY_INCLUDE ) {
 			out = pageContext.pushBody();
 			rptreport.setBodyContent((BodyContent)out);
 			rptreport.doInitBody();
 		}
 		do {
       out.write("\r\n                  <option value=\"\" selected>(Please select Column)\r\n\t\t");
-		} while (rptreport.doAfterBody() == 2);
+		} while (rptreport.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 
-		if ( rptreport_retval != 1 ) {
+		if ( rptreport_retval != Tag.EVAL_BODY_INCLUDE ) {
 			out = pageContext.popBody();
 		}
 	}

@@ -251,7 +251,7 @@ public final class schedule_jsp extends HttpJspBase
 	schurl = GetSchedule.Field("jspurl");
 	jspqstring = GetSchedule.Field("jspqstring");
 	stdate = GetSchedule.Field("startdate",tagResults.YYYY_MM_DD);
-	sttime = GetSchedule.Field("starttime",2);
+	sttime = GetSchedule.Field("starttime", tagResults.TIME_PART);
  	schinterval = GetSchedule.Field("schinterval");
 	schfile = GetSchedule.Field("schoutfile");
 	schpath = GetSchedule.Field("filepath");

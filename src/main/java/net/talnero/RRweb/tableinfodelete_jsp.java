@@ -14,6 +14,7 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
 import javax.servlet.jsp.tagext.BodyContent;
+import javax.servlet.jsp.tagext.BodyTag;
 import javax.servlet.jsp.tagext.Tag;
 
 import net.talnero.RRSupport.avEndApp;
@@ -107,7 +108,7 @@ if (avSQL0Result != Tag.SKIP_BODY) {
 	 
 	
 	}
-	 while (avSQL0.doAfterBody() == 2);
+	 while (avSQL0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 	if (avSQL0Result != Tag.EVAL_BODY_INCLUDE) {
 	out = _jspx_page_context.popBody();
 	}
@@ -142,7 +143,7 @@ if (avSQL1Result != Tag.SKIP_BODY) {
 	out.write(" AND\r\n       rpttbl.rptid = auxtbl.rptid\r\n");
 	
 	}
-	 while (avSQL1.doAfterBody() == 2);
+	 while (avSQL1.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 	if (avSQL1Result != Tag.EVAL_BODY_INCLUDE) {
 	out = _jspx_page_context.popBody();
 	}
@@ -179,7 +180,7 @@ if (avSQL2Result != Tag.SKIP_BODY) {
 	 
 	
 	}
-	 while (avSQL2.doAfterBody() == 2);
+	 while (avSQL2.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 	if (avSQL2Result != Tag.EVAL_BODY_INCLUDE) {
 	out = _jspx_page_context.popBody();
 	}
@@ -223,7 +224,7 @@ if (avSQL3Result != Tag.SKIP_BODY) {
 	out.write("\r\n\t  ");
 	
 	}
-	 while (avSQL3.doAfterBody() == 2);
+	 while (avSQL3.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 	if (avSQL3Result != Tag.EVAL_BODY_INCLUDE) {
 	out = _jspx_page_context.popBody();
 	}
@@ -258,7 +259,7 @@ if (avSQL4Result != Tag.SKIP_BODY) {
 	out.write("\r\n\t  ");
 	
 	}
-	 while (avSQL4.doAfterBody() == 2);
+	 while (avSQL4.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 	if (avSQL4Result != Tag.EVAL_BODY_INCLUDE) {
 	out = _jspx_page_context.popBody();
 	}
@@ -294,7 +295,7 @@ if (avSQL5Result != Tag.SKIP_BODY) {
 	out.write("\r\n\t  ");
 	
 	}
-	 while (avSQL5.doAfterBody() == 2);
+	 while (avSQL5.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 	if (avSQL5Result != Tag.EVAL_BODY_INCLUDE) {
 	out = _jspx_page_context.popBody();
 	}
@@ -406,7 +407,7 @@ if (avLoop0Result != Tag.SKIP_BODY) {
 	out.write("</tr>\r\n");
 	
 	}
-	 while (avLoop0.doAfterBody() == 2);
+	 while (avLoop0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 	if (avLoop0Result != Tag.EVAL_BODY_INCLUDE) {
 	out = _jspx_page_context.popBody();
 	}
@@ -455,7 +456,7 @@ if (avLoop1Result != Tag.SKIP_BODY) {
 	out.write("</tr>\r\n\r\n");
 	
 	}
-	 while (avLoop1.doAfterBody() == 2);
+	 while (avLoop1.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
 	if (avLoop1Result != Tag.EVAL_BODY_INCLUDE) {
 	out = _jspx_page_context.popBody();
 	}
