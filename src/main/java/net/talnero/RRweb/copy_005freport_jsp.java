@@ -78,9 +78,7 @@ public final class copy_005freport_jsp extends HttpJspBase
   avTag1.setParent(null);
   avTag1.setTitle("Add all Fields");
 
-   String avattr=null;
-   avattr="datasrc";
-  avTag1.setSource((String)session.getAttribute(avattr));
+  avTag1.setSource((String)session.getAttribute("datasrc"));
   avTag1.doStartTag();
   if (avTag1.doEndTag()==Tag.SKIP_PAGE) {avTag1.release(); return;}
   avTag1.release();

@@ -156,7 +156,7 @@ public final class editprop_jsp
    // fill the forms with values
    while ( PropEd.hasMoreElements() )
    {
-           String PropName  = (String) PropEd.nextElement();
+           String PropName  = PropEd.nextElement();
 	       String PropValue = PropEd.getValue();
 	   	   int    PropLines = PropEd.getNumLines();
 

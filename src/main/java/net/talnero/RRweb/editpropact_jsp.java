@@ -83,8 +83,8 @@ public final class editpropact_jsp
 
    for ( int i=0; i<count; i++ )
    {
-	  String PropName  = (String) request.getParameter("prop_" + i);
-	  String PropValue = (String) request.getParameter("val_" + i);
+	  String PropName  = request.getParameter("prop_" + i);
+	  String PropValue = request.getParameter("val_" + i);
       PropEd.setValue(PropName,PropValue);
    }
 

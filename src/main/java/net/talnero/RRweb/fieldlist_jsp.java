@@ -383,10 +383,9 @@ if (tblid.equals("0")) {
       out.write("\r\n<BODY BGCOLOR=#FFFFFF LEFTMARGIN=0 TOPMARGIN=0 MARGINWIDTH=0 MARGINHEIGHT=0>\r\n");
  
   
-  Object _jspx_temp6 = CurrentTab;
 
       out.flush();
-      JspRuntimeLibrary.include(request,response,"floatwin_table.jsp" + (("floatwin_table.jsp").indexOf('?')>0? '&': '?') + JspRuntimeLibrary.URLEncode("CurrentTab", request.getCharacterEncoding())+ "=" + JspRuntimeLibrary.URLEncode(String.valueOf(_jspx_temp6), request.getCharacterEncoding()), out, true);
+      JspRuntimeLibrary.include(request,response,"floatwin_table.jsp" + (("floatwin_table.jsp").indexOf('?')>0? '&': '?') + JspRuntimeLibrary.URLEncode("CurrentTab", request.getCharacterEncoding())+ "=" + JspRuntimeLibrary.URLEncode(String.valueOf(CurrentTab), request.getCharacterEncoding()), out, true);
 
       out.write("\r\n<br>\r\n<br><br><br><br><br>\r\n\r\n");
   

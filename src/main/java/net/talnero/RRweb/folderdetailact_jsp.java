@@ -37,8 +37,7 @@ public final class folderdetailact_jsp extends HttpJspBase
 		int startpos = prevfolderpath.length();
 		String rightStr = foldertobereplaced.substring(startpos); 
 	
-		String ReplacedFoldername = newfolderpath + rightStr;
-		return ReplacedFoldername;
+		return newfolderpath + rightStr;
 	}
 
 	// doubles single quotes so the value can be placed inside a quoted SQL literal

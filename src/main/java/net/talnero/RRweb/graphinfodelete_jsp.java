@@ -90,7 +90,7 @@ if (graphid != null && !graphid.matches("\\d+"))
       _jspx_th_RR_1.setPageContext(_jspx_page_context);
       _jspx_th_RR_1.setParent(null);
       _jspx_th_RR_1.setName("GetGraphtitle");
-      _jspx_th_RR_1.setDbsource((java.lang.String) datasrc );
+      _jspx_th_RR_1.setDbsource(datasrc );
       int _jspx_eval_RR_1 = _jspx_th_RR_1.doStartTag();
       if (_jspx_eval_RR_1 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
         if (_jspx_eval_RR_1 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -129,7 +129,7 @@ if (graphid != null && !graphid.matches("\\d+"))
       _jspx_th_RR_3.setPageContext(_jspx_page_context);
       _jspx_th_RR_3.setParent(null);
       _jspx_th_RR_3.setName("graphdelete");
-      _jspx_th_RR_3.setDbsource((java.lang.String) datasrc );
+      _jspx_th_RR_3.setDbsource(datasrc );
       int _jspx_eval_RR_3 = _jspx_th_RR_3.doStartTag();
       if (_jspx_eval_RR_3 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
         if (_jspx_eval_RR_3 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {

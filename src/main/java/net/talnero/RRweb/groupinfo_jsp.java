@@ -79,7 +79,7 @@ public final class groupinfo_jsp extends HttpJspBase implements JspSourceDepende
       String datasrc=(String)session.getAttribute("datasrc"); 
       out.write('\r');
       out.write('\n');
-      String groupid=(String) request.getParameter("groupid");
+      String groupid=request.getParameter("groupid");
       out.write("\r\n\r\n");
       out.flush(); JspRuntimeLibrary.include(request,response,"reporttitle.jsp",out,true);
       out.write("\r\n<BODY BGCOLOR=#FFFFFF LEFTMARGIN=0 TOPMARGIN=0 MARGINWIDTH=0 MARGINHEIGHT=0>\r\n");

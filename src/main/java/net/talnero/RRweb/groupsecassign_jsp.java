@@ -526,7 +526,7 @@ if (_jspx_meth_input_0(_jspx_page_context))
 
   private boolean _jspx_meth_select_0(javax.servlet.jsp.PageContext pageContext)
           throws Throwable {
-    PageContext _jspx_page_context = (PageContext)pageContext;
+    PageContext _jspx_page_context = pageContext;
     JspWriter out = pageContext.getOut();
     //  select
 
@@ -575,7 +575,7 @@ if (_jspx_meth_input_0(_jspx_page_context))
 
   private boolean _jspx_meth_input_0(javax.servlet.jsp.PageContext pageContext)
           throws Throwable {
-    PageContext _jspx_page_context = (PageContext)pageContext;
+    PageContext _jspx_page_context = pageContext;
     JspWriter out = pageContext.getOut();
     //  input
 
@@ -597,7 +597,7 @@ if (_jspx_meth_input_0(_jspx_page_context))
 
   private boolean _jspx_meth_ENDAPP_0(javax.servlet.jsp.PageContext pageContext)
           throws Throwable {
-    PageContext _jspx_page_context = (PageContext)pageContext;
+    PageContext _jspx_page_context = pageContext;
     JspWriter out = pageContext.getOut();
     //  ENDAPP
     net.talnero.RRSupport.avEndApp _jspx_th_ENDAPP_0 = new net.talnero.RRSupport.avEndApp();

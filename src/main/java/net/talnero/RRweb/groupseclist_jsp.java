@@ -127,7 +127,7 @@ public final class groupseclist_jsp extends org.apache.jasper.runtime.HttpJspBas
 
     // Get tagResults object here
     net.talnero.RRSupport.tagResults objectsecurity=null;
-    objectsecurity =(net.talnero.RRSupport.tagResults)((PageContext)pageContext).findAttribute("objectsecurity");
+    objectsecurity =(net.talnero.RRSupport.tagResults)pageContext.findAttribute("objectsecurity");
 
     out.write("\r\n\r\n\r\n\r\n<!---  Display a list of groups and assigned security levels --->\r\n\r\n<table width=\"400\" align=\"center\" cellspacing=\"0\" border=\"1\"> \r\n\t<tr>\r\n\t\t\r\n\t\t<td width=\"200\"  bordercolor=\"Black\" align=\"left\" valign=\"top\" bgcolor=\"white\"><b><font face=\"Verdana\" size=\"1\">Group</font></b>\r\n\t\t</td>\r\n\t\t<td width=\"200\"  bordercolor=\"Black\" align=\"left\" valign=\"top\" bgcolor=\"white\"><b><font face=\"Verdana\" size=\"1\">Security Level</font></b>\r\n\t\t<a href=\"Javascript:popUpWindow('groupsecassign.jsp?refid=0&objtype=");
     out.print(objtype);
@@ -210,7 +210,7 @@ public final class groupseclist_jsp extends org.apache.jasper.runtime.HttpJspBas
 
     // Get tagResults object here
     net.talnero.RRSupport.tagResults getgroupname=null;
-    getgroupname =(net.talnero.RRSupport.tagResults)((PageContext)pageContext).findAttribute("getgroupname");
+    getgroupname =(net.talnero.RRSupport.tagResults)pageContext.findAttribute("getgroupname");
 
 	//Display Group Name
 
@@ -267,7 +267,7 @@ public final class groupseclist_jsp extends org.apache.jasper.runtime.HttpJspBas
 
     // Get tagResults object here
     net.talnero.RRSupport.tagResults getsecname=null;
-    getsecname =(net.talnero.RRSupport.tagResults)((PageContext)pageContext).findAttribute("getsecname");
+    getsecname =(net.talnero.RRSupport.tagResults)pageContext.findAttribute("getsecname");
 
 	//Display security level name
 

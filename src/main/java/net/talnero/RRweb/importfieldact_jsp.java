@@ -927,7 +927,7 @@ if ( errmsg == null ) {
       out.write("\r\n" );
       out.write("\r\n" );
       out.write("</center>\t\r\n" );
-      if (endAppTag((PageContext)_jspx_page_context)) return;
+      if (endAppTag(_jspx_page_context)) return;
       out.write("\r\n" );
       out.write("\r\n" );
     } catch (Throwable t) {

@@ -90,8 +90,7 @@ application = pageContext.getServletContext();
         startApp_2.setSource((String)session.getAttribute("datasrc"));
 
         startApp_2.doStartTag();
-        int startApp_2_ret = startApp_2.doEndTag();
-        if (startApp_2_ret == Tag.SKIP_PAGE) {
+        if (startApp_2.doEndTag() == Tag.SKIP_PAGE) {
           startApp_2.release();
           return;
         }

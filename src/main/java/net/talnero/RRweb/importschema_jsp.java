@@ -142,8 +142,8 @@ if(override==true ){
 	user=request.getParameter("user");
 	pwd=request.getParameter("pw");
 	dbType=request.getParameter("ODBCName");
-	Catalog=(String)request.getParameter("Catalog");
-	Schema=(String)request.getParameter("Schema");
+	Catalog=request.getParameter("Catalog");
+	Schema=request.getParameter("Schema");
 	StartDelim=avProperties.DefaultStartDelims(dbType);
 	EndDelim=avProperties.DefaultEndDelims(dbType);
 } else {

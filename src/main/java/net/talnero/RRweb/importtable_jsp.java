@@ -129,7 +129,7 @@ out.write('	');
 out.write("\r\n\r\n");
  
   
- String create = (String) request.getParameter("create");
+ String create = request.getParameter("create");
  boolean override = false;
  if (create != null && create.equals("override")) {
    override = true;
@@ -155,26 +155,26 @@ out.write("\r\n\r\n");
  Properties ConnProp = null;         // Connection properties
  
  // First get the request parameters
- dbType = (String) request.getParameter("ODBCName"); 
+ dbType = request.getParameter("ODBCName"); 
  request.getParameter("extdatasrc");
- driver = (String) request.getParameter("driver");
- url = (String) request.getParameter("url"); 
- user = (String) request.getParameter("user");
- pwd = (String) request.getParameter("pwd");
- StartDelim = (String) request.getParameter("StartDelim");
- EndDelim = (String) request.getParameter("EndDelim");
- String SelectedSchemas = (String) request.getParameter("SelectedSchemas");
+ driver = request.getParameter("driver");
+ url = request.getParameter("url"); 
+ user = request.getParameter("user");
+ pwd = request.getParameter("pwd");
+ StartDelim = request.getParameter("StartDelim");
+ EndDelim = request.getParameter("EndDelim");
+ String SelectedSchemas = request.getParameter("SelectedSchemas");
 
 
 // Get properties either from prompt or from the properties file
  if (override) {
-    driver = (String) request.getParameter("driver");
-    url =  (String) request.getParameter("url");
-    user =  (String) request.getParameter("user");
-    pwd =  (String) request.getParameter("pwd");
-    dbType =  (String) request.getParameter("ODBCName");
-    Catalog = (String) request.getParameter("Catalog");
-    Schema = (String) request.getParameter("Schema");
+    driver = request.getParameter("driver");
+    url =  request.getParameter("url");
+    user =  request.getParameter("user");
+    pwd =  request.getParameter("pwd");
+    dbType =  request.getParameter("ODBCName");
+    Catalog = request.getParameter("Catalog");
+    Schema = request.getParameter("Schema");
     StartDelim = avProperties.DefaultStartDelims(dbType);
     EndDelim = avProperties.DefaultEndDelims(dbType);
  } else {

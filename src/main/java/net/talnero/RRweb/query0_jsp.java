@@ -254,7 +254,7 @@ if(endAppTag(_jspx_page_context)) return;
 
     // Escapes text for HTML content and attribute values; null prints as "null"
     private static String escapeHtml(String value) {
-        String text = String.valueOf((Object) value);
+        String text = String.valueOf(value);
         StringBuilder sb = new StringBuilder(text.length());
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);

@@ -115,7 +115,7 @@ int qcount=0;	// inits the field order .. counter of fields given ONLY for this 
       _jspx_th_RR_query_0.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_0.setParent(null);
       _jspx_th_RR_query_0.setName("getDBTblInfo");
-      _jspx_th_RR_query_0.setDbsource((String) datasrc);
+      _jspx_th_RR_query_0.setDbsource(datasrc);
       int _jspx_eval_RR_query_0 = _jspx_th_RR_query_0.doStartTag();
       if (_jspx_eval_RR_query_0 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_0 != Tag.EVAL_BODY_INCLUDE) {
@@ -155,7 +155,7 @@ CurrDBTID = Integer.parseInt(getDBTblInfo.Field("dbtid"));
       _jspx_th_RR_query_1.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_1.setParent(null);
       _jspx_th_RR_query_1.setName("getTblinfo");
-      _jspx_th_RR_query_1.setDbsource((String) datasrc);
+      _jspx_th_RR_query_1.setDbsource(datasrc);
       int _jspx_eval_RR_query_1 = _jspx_th_RR_query_1.doStartTag();
       if (_jspx_eval_RR_query_1 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_1 != Tag.EVAL_BODY_INCLUDE) {
@@ -203,7 +203,7 @@ CurrDBTID = Integer.parseInt(getDBTblInfo.Field("dbtid"));
       _jspx_th_RR_query_2.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_2.setParent(null);
       _jspx_th_RR_query_2.setName("findmax");
-      _jspx_th_RR_query_2.setDbsource((String) datasrc);
+      _jspx_th_RR_query_2.setDbsource(datasrc);
       int _jspx_eval_RR_query_2 = _jspx_th_RR_query_2.doStartTag();
       if (_jspx_eval_RR_query_2 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_2 != Tag.EVAL_BODY_INCLUDE) {
@@ -245,7 +245,7 @@ CurrDBTID = Integer.parseInt(getDBTblInfo.Field("dbtid"));
       _jspx_th_RR_query_3.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_3.setParent(null);
       _jspx_th_RR_query_3.setName("fileADD");
-      _jspx_th_RR_query_3.setDbsource((String) datasrc);
+      _jspx_th_RR_query_3.setDbsource(datasrc);
       int _jspx_eval_RR_query_3 = _jspx_th_RR_query_3.doStartTag();
       if (_jspx_eval_RR_query_3 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_3 != Tag.EVAL_BODY_INCLUDE) {
@@ -303,7 +303,7 @@ else
       _jspx_th_RR_query_4.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_4.setParent(null);
       _jspx_th_RR_query_4.setName("fileUpdate");
-      _jspx_th_RR_query_4.setDbsource((String) datasrc);
+      _jspx_th_RR_query_4.setDbsource(datasrc);
       int _jspx_eval_RR_query_4 = _jspx_th_RR_query_4.doStartTag();
       if (_jspx_eval_RR_query_4 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_4 != Tag.EVAL_BODY_INCLUDE) {
@@ -365,7 +365,7 @@ else
       _jspx_th_RR_query_5.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_5.setParent(null);
       _jspx_th_RR_query_5.setName("findmaxTblID");
-      _jspx_th_RR_query_5.setDbsource((String) datasrc);
+      _jspx_th_RR_query_5.setDbsource(datasrc);
       int _jspx_eval_RR_query_5 = _jspx_th_RR_query_5.doStartTag();
       if (_jspx_eval_RR_query_5 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_5 != Tag.EVAL_BODY_INCLUDE) {
@@ -409,7 +409,7 @@ else
       _jspx_th_RR_query_6.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_6.setParent(null);
       _jspx_th_RR_query_6.setName("AddIntoDBTbl");
-      _jspx_th_RR_query_6.setDbsource((String) datasrc);
+      _jspx_th_RR_query_6.setDbsource(datasrc);
       int _jspx_eval_RR_query_6 = _jspx_th_RR_query_6.doStartTag();
       if (_jspx_eval_RR_query_6 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_6 != Tag.EVAL_BODY_INCLUDE) {
@@ -464,7 +464,7 @@ else
       _jspx_th_RR_query_7.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_7.setParent(null);
       _jspx_th_RR_query_7.setName("Updatedbtables");
-      _jspx_th_RR_query_7.setDbsource((String) datasrc);
+      _jspx_th_RR_query_7.setDbsource(datasrc);
       int _jspx_eval_RR_query_7 = _jspx_th_RR_query_7.doStartTag();
       if (_jspx_eval_RR_query_7 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_7 != Tag.EVAL_BODY_INCLUDE) {
@@ -522,7 +522,7 @@ else
       _jspx_th_RR_query_8.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_8.setParent(null);
       _jspx_th_RR_query_8.setName("maxTblID");
-      _jspx_th_RR_query_8.setDbsource((String) datasrc);
+      _jspx_th_RR_query_8.setDbsource(datasrc);
       int _jspx_eval_RR_query_8 = _jspx_th_RR_query_8.doStartTag();
       if (_jspx_eval_RR_query_8 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_8 != Tag.EVAL_BODY_INCLUDE) {
@@ -566,7 +566,7 @@ else
       _jspx_th_RR_query_9.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_9.setParent(null);
       _jspx_th_RR_query_9.setName("Addtblinfo");
-      _jspx_th_RR_query_9.setDbsource((String) datasrc);
+      _jspx_th_RR_query_9.setDbsource(datasrc);
       int _jspx_eval_RR_query_9 = _jspx_th_RR_query_9.doStartTag();
       if (_jspx_eval_RR_query_9 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_9 != Tag.EVAL_BODY_INCLUDE) {
@@ -625,7 +625,7 @@ else
       _jspx_th_RR_query_10.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_10.setParent(null);
       _jspx_th_RR_query_10.setName("Updatetblinfo");
-      _jspx_th_RR_query_10.setDbsource((String) datasrc);
+      _jspx_th_RR_query_10.setDbsource(datasrc);
       int _jspx_eval_RR_query_10 = _jspx_th_RR_query_10.doStartTag();
       if (_jspx_eval_RR_query_10 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_10 != Tag.EVAL_BODY_INCLUDE) {
@@ -688,7 +688,7 @@ else
       _jspx_th_RR_query_11.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_11.setParent(null);
       _jspx_th_RR_query_11.setName("DeleteFromfldinfo");
-      _jspx_th_RR_query_11.setDbsource((String) datasrc);
+      _jspx_th_RR_query_11.setDbsource(datasrc);
       int _jspx_eval_RR_query_11 = _jspx_th_RR_query_11.doStartTag();
       if (_jspx_eval_RR_query_11 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_11 != Tag.EVAL_BODY_INCLUDE) {
@@ -728,7 +728,7 @@ else
       _jspx_th_RR_query_12.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_12.setParent(null);
       _jspx_th_RR_query_12.setName("DeleteFromdbfields");
-      _jspx_th_RR_query_12.setDbsource((String) datasrc);
+      _jspx_th_RR_query_12.setDbsource(datasrc);
       int _jspx_eval_RR_query_12 = _jspx_th_RR_query_12.doStartTag();
       if (_jspx_eval_RR_query_12 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_12 != Tag.EVAL_BODY_INCLUDE) {
@@ -803,7 +803,7 @@ String dbfID="0";
       _jspx_th_RR_query_13.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_13.setParent((net.talnero.RRSupport.avLoop)_jspx_th_RR_loop_0);
       _jspx_th_RR_query_13.setName("findmaxFldID");
-      _jspx_th_RR_query_13.setDbsource((String) datasrc);
+      _jspx_th_RR_query_13.setDbsource(datasrc);
       int _jspx_eval_RR_query_13 = _jspx_th_RR_query_13.doStartTag();
       if (_jspx_eval_RR_query_13 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_13 != Tag.EVAL_BODY_INCLUDE) {
@@ -847,7 +847,7 @@ String dbfID="0";
       _jspx_th_RR_query_14.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_14.setParent((net.talnero.RRSupport.avLoop)_jspx_th_RR_loop_0);
       _jspx_th_RR_query_14.setName("AddIntodbfields");
-      _jspx_th_RR_query_14.setDbsource((String) datasrc);
+      _jspx_th_RR_query_14.setDbsource(datasrc);
       int _jspx_eval_RR_query_14 = _jspx_th_RR_query_14.doStartTag();
       if (_jspx_eval_RR_query_14 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_14 != Tag.EVAL_BODY_INCLUDE) {
@@ -903,7 +903,7 @@ String dbfID="0";
       _jspx_th_RR_query_15.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_15.setParent((net.talnero.RRSupport.avLoop)_jspx_th_RR_loop_0);
       _jspx_th_RR_query_15.setName("maxFldID");
-      _jspx_th_RR_query_15.setDbsource((String) datasrc);
+      _jspx_th_RR_query_15.setDbsource(datasrc);
       int _jspx_eval_RR_query_15 = _jspx_th_RR_query_15.doStartTag();
       if (_jspx_eval_RR_query_15 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_15 != Tag.EVAL_BODY_INCLUDE) {
@@ -936,8 +936,7 @@ String dbfID="0";
 	if (maxFldID.Field("MaxFID").equals(""))	
 		CurrFldID=1;
 	else {
-		String MaxFID = maxFldID.Field("MaxFID");
-		CurrFldID = Integer.parseInt(MaxFID);
+		CurrFldID = Integer.parseInt(maxFldID.Field("MaxFID"));
 		CurrFldID +=1;
 	}
 	maxFldID.close();
@@ -948,7 +947,7 @@ String dbfID="0";
       _jspx_th_RR_query_16.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_16.setParent((net.talnero.RRSupport.avLoop)_jspx_th_RR_loop_0);
       _jspx_th_RR_query_16.setName("AddIntofldinfo");
-      _jspx_th_RR_query_16.setDbsource((String) datasrc);
+      _jspx_th_RR_query_16.setDbsource(datasrc);
       int _jspx_eval_RR_query_16 = _jspx_th_RR_query_16.doStartTag();
       if (_jspx_eval_RR_query_16 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_16 != Tag.EVAL_BODY_INCLUDE) {
@@ -1005,7 +1004,7 @@ String dbfID="0";
       _jspx_th_RR_query_17.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_17.setParent((net.talnero.RRSupport.avLoop)_jspx_th_RR_loop_0);
       _jspx_th_RR_query_17.setName("Updatedbfields");
-      _jspx_th_RR_query_17.setDbsource((String) datasrc);
+      _jspx_th_RR_query_17.setDbsource(datasrc);
       int _jspx_eval_RR_query_17 = _jspx_th_RR_query_17.doStartTag();
       if (_jspx_eval_RR_query_17 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_17 != Tag.EVAL_BODY_INCLUDE) {
@@ -1051,7 +1050,7 @@ String dbfID="0";
       _jspx_th_RR_query_18.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_18.setParent((net.talnero.RRSupport.avLoop)_jspx_th_RR_loop_0);
       _jspx_th_RR_query_18.setName("Updatefldinfo");
-      _jspx_th_RR_query_18.setDbsource((String) datasrc);
+      _jspx_th_RR_query_18.setDbsource(datasrc);
       int _jspx_eval_RR_query_18 = _jspx_th_RR_query_18.doStartTag();
       if (_jspx_eval_RR_query_18 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_18 != Tag.EVAL_BODY_INCLUDE) {
@@ -1135,7 +1134,7 @@ for (int i=0; i<alFormVars.size();i++)
       _jspx_th_RR_query_19.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_19.setParent(null);
       _jspx_th_RR_query_19.setName("getFormDbField");
-      _jspx_th_RR_query_19.setDbsource((String) datasrc);
+      _jspx_th_RR_query_19.setDbsource(datasrc);
       int _jspx_eval_RR_query_19 = _jspx_th_RR_query_19.doStartTag();
       if (_jspx_eval_RR_query_19 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_19 != Tag.EVAL_BODY_INCLUDE) {
@@ -1182,7 +1181,7 @@ for (int i=0; i<alFormVars.size();i++)
       _jspx_th_RR_query_20.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_20.setParent(null);
       _jspx_th_RR_query_20.setName("findmaxFldID2");
-      _jspx_th_RR_query_20.setDbsource((String) datasrc);
+      _jspx_th_RR_query_20.setDbsource(datasrc);
       int _jspx_eval_RR_query_20 = _jspx_th_RR_query_20.doStartTag();
       if (_jspx_eval_RR_query_20 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_20 != Tag.EVAL_BODY_INCLUDE) {
@@ -1220,7 +1219,7 @@ for (int i=0; i<alFormVars.size();i++)
       _jspx_th_RR_query_21.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_21.setParent(null);
       _jspx_th_RR_query_21.setName("AddIntodbfields2");
-      _jspx_th_RR_query_21.setDbsource((String) datasrc);
+      _jspx_th_RR_query_21.setDbsource(datasrc);
       int _jspx_eval_RR_query_21 = _jspx_th_RR_query_21.doStartTag();
       if (_jspx_eval_RR_query_21 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_21 != Tag.EVAL_BODY_INCLUDE) {
@@ -1274,7 +1273,7 @@ for (int i=0; i<alFormVars.size();i++)
       _jspx_th_RR_query_22.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_22.setParent(null);
       _jspx_th_RR_query_22.setName("Updatedbfields2");
-      _jspx_th_RR_query_22.setDbsource((String) datasrc);
+      _jspx_th_RR_query_22.setDbsource(datasrc);
       int _jspx_eval_RR_query_22 = _jspx_th_RR_query_22.doStartTag();
       if (_jspx_eval_RR_query_22 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_22 != Tag.EVAL_BODY_INCLUDE) {
@@ -1320,7 +1319,7 @@ getFormDbField.close();
       _jspx_th_RR_query_23.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_23.setParent(null);
       _jspx_th_RR_query_23.setName("getFormName");
-      _jspx_th_RR_query_23.setDbsource((String) datasrc);
+      _jspx_th_RR_query_23.setDbsource(datasrc);
       int _jspx_eval_RR_query_23 = _jspx_th_RR_query_23.doStartTag();
       if (_jspx_eval_RR_query_23 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_23 != Tag.EVAL_BODY_INCLUDE) {
@@ -1361,7 +1360,7 @@ getFormDbField.close();
       _jspx_th_RR_query_24.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_24.setParent(null);
       _jspx_th_RR_query_24.setName("maxFldID2");
-      _jspx_th_RR_query_24.setDbsource((String) datasrc);
+      _jspx_th_RR_query_24.setDbsource(datasrc);
       int _jspx_eval_RR_query_24 = _jspx_th_RR_query_24.doStartTag();
       if (_jspx_eval_RR_query_24 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_24 != Tag.EVAL_BODY_INCLUDE) {
@@ -1394,8 +1393,7 @@ getFormDbField.close();
 				if (maxFldID2.Field("MaxFID").equals(""))	
 					CurrFldID=1;
 				else {
-					String MaxFID = maxFldID2.Field("MaxFID");
-					CurrFldID = Integer.parseInt(MaxFID);
+					CurrFldID = Integer.parseInt(maxFldID2.Field("MaxFID"));
 					CurrFldID +=1;
 				}
         		maxFldID2.close();
@@ -1407,7 +1405,7 @@ getFormDbField.close();
       _jspx_th_RR_query_25.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_25.setParent(null);
       _jspx_th_RR_query_25.setName("AddIntofldinfo2");
-      _jspx_th_RR_query_25.setDbsource((String) datasrc);
+      _jspx_th_RR_query_25.setDbsource(datasrc);
       int _jspx_eval_RR_query_25 = _jspx_th_RR_query_25.doStartTag();
       if (_jspx_eval_RR_query_25 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_25 != Tag.EVAL_BODY_INCLUDE) {
@@ -1468,7 +1466,7 @@ getFormDbField.close();
       _jspx_th_RR_query_26.setPageContext(_jspx_page_context);
       _jspx_th_RR_query_26.setParent(null);
       _jspx_th_RR_query_26.setName("Updatefldinfo2");
-      _jspx_th_RR_query_26.setDbsource((String) datasrc);
+      _jspx_th_RR_query_26.setDbsource(datasrc);
       int _jspx_eval_RR_query_26 = _jspx_th_RR_query_26.doStartTag();
       if (_jspx_eval_RR_query_26 != Tag.SKIP_BODY) {
         if (_jspx_eval_RR_query_26 != Tag.EVAL_BODY_INCLUDE) {

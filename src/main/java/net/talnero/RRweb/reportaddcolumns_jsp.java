@@ -55,7 +55,7 @@ public final class reportaddcolumns_jsp extends org.apache.jasper.runtime.HttpJs
       _jspx_th_RR_startapp_0.setPageContext(_jspx_page_context);
       _jspx_th_RR_startapp_0.setParent(null);
       _jspx_th_RR_startapp_0.setTitle("Add Fields");
-      _jspx_th_RR_startapp_0.setSource((String)(java.lang.String) session.getAttribute("datasrc"));
+      _jspx_th_RR_startapp_0.setSource((String) session.getAttribute("datasrc"));
       _jspx_th_RR_startapp_0.doStartTag();
       if (_jspx_th_RR_startapp_0.doEndTag() == Tag.SKIP_PAGE) {
         _jspx_th_RR_startapp_0.release();

@@ -52,7 +52,7 @@ public final class reportadvance_jsp extends org.apache.jasper.runtime.HttpJspBa
       _jspx_th_RR_startapp_0.setPageContext(_jspx_page_context);
       _jspx_th_RR_startapp_0.setParent(null);
       _jspx_th_RR_startapp_0.setTitle("Advanced Options");
-      _jspx_th_RR_startapp_0.setSource((String)(java.lang.String) session.getAttribute("datasrc"));
+      _jspx_th_RR_startapp_0.setSource((String) session.getAttribute("datasrc"));
       _jspx_th_RR_startapp_0.doStartTag();
       if (_jspx_th_RR_startapp_0.doEndTag() == Tag.SKIP_PAGE) {
         _jspx_th_RR_startapp_0.release();

@@ -253,8 +253,7 @@ int currptid =0;
 
 	if (findmax.Field("nrptid").equals("")) 	currptid = 1;
 	else {		
-		int inrptid = Integer.parseInt(findmax.Field("nrptid")) ;
-		currptid = inrptid +1;
+		currptid = Integer.parseInt(findmax.Field("nrptid")) +1;
 	}
 
       findmax.close();
@@ -449,8 +448,7 @@ int currptid =0;
                             if (findmaxrptfldid.Field("nrptfldid").equals("")) { 
                                 currptfldid = 1;
                             }  else {
-                                            int inrptfldid = Integer.parseInt(findmaxrptfldid.Field("nrptfldid"));
-                                            currptfldid = inrptfldid + 1;
+                                            currptfldid = Integer.parseInt(findmaxrptfldid.Field("nrptfldid")) + 1;
                             }
                             findmaxrptfldid.close();
                                     seq = seq + 1;
@@ -496,8 +494,7 @@ int currptid =0;
                             if (findmaxwhereid.Field("nwhereid").equals("")) { 
                                 currwhereid = 1;
                             }  else {
-                                            int inwhereid = Integer.parseInt(findmaxwhereid.Field("nwhereid"));
-                                            currwhereid = inwhereid + 1;
+                                            currwhereid = Integer.parseInt(findmaxwhereid.Field("nwhereid")) + 1;
                             }
                     findmaxwhereid.close();
 
@@ -1159,8 +1156,7 @@ if (!request.getParameter("folderid").equalsIgnoreCase("SFolderid")){
                                                                                 
                                                                                 currptfldid1 = 1;
                                                                 }  else {
-                                                                                   int inrptfldid1 = Integer.parseInt(findmaxrptfldid1.Field("nrptfldid"));
-                                                                                   currptfldid1 = inrptfldid1 + 1;
+                                                                                   currptfldid1 = Integer.parseInt(findmaxrptfldid1.Field("nrptfldid")) + 1;
                                                                 }
                                                                 findmaxrptfldid1.close();
                                                             
@@ -1205,8 +1201,7 @@ if (!request.getParameter("folderid").equalsIgnoreCase("SFolderid")){
                                                                         if (findmaxwhereid1.Field("nwhereid").equals("")) { 
                                                                                 currwhereid1 = 1;
                                                                 }  else {
-                                                                                   int inwhereid1 = Integer.parseInt(findmaxwhereid1.Field("nwhereid"));
-                                                                                   currwhereid1 = inwhereid1 + 1;
+                                                                                   currwhereid1 = Integer.parseInt(findmaxwhereid1.Field("nwhereid")) + 1;
                                                                 }
                                                         findmaxrptfldid1.close();
                                                         findmaxwhereid1.close();
@@ -1658,8 +1653,7 @@ if (!request.getParameter("folderid").equalsIgnoreCase("SFolderid")){
 	gettblid.close();
 
 	// go back to the field list of the new or updated report
-	String strcurrptid = Integer.toString(currptid);
-	response.sendRedirect("reportfieldlist.jsp?rptid=" + UrlEncodeDecode.encode(strcurrptid,"UTF-8"));
+	response.sendRedirect("reportfieldlist.jsp?rptid=" + UrlEncodeDecode.encode(Integer.toString(currptid),"UTF-8"));
     } catch (Throwable t) {
       if (!(t instanceof SkipPageException)){
         out = _jspx_out;

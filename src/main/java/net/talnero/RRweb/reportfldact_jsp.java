@@ -99,29 +99,29 @@ public final class reportfldact_jsp extends HttpJspBase implements JspSourceDepe
       out.write("<!--- Right Reporter 2.0 Sample Soft, Inc.\r\n\u00c2\u00a9 2000 Sample Soft, Inc. All rights reserved.--->\r\n\r\n\r\n");
 
 	String datasrc	= (String)session.getAttribute("datasrc");
-	String rptid	= (String)request.getParameter("rptid");
-	String rptfldid	= (String)request.getParameter("rptfldid");
-	String xtabtype = (String)request.getParameter("xtabtype");
-	String atext	= (String)request.getParameter("atext");
-	String btext	= (String)request.getParameter("btext");
-	String colwidth	= (String)request.getParameter("colwidth");				
+	String rptid	= request.getParameter("rptid");
+	String rptfldid	= request.getParameter("rptfldid");
+	String xtabtype = request.getParameter("xtabtype");
+	String atext	= request.getParameter("atext");
+	String btext	= request.getParameter("btext");
+	String colwidth	= request.getParameter("colwidth");				
 	dataString Descr	= null;
 	
-	dataString formulatext	= new dataString((String)request.getParameter("formulatext"));
-	dataString description	= new dataString((String)request.getParameter("description"));
+	dataString formulatext	= new dataString(request.getParameter("formulatext"));
+	dataString description	= new dataString(request.getParameter("description"));
 
 	String locxtabtype = null;
 	
 	if (xtabtype.equals(""))
 		locxtabtype = "1";
 	else
-		locxtabtype = (String)request.getParameter("xtabtype");
+		locxtabtype = request.getParameter("xtabtype");
 	
 	String XtabTot="";
 	if(request.getParameter("xtabtot") == null)
 		XtabTot ="0";
 	else
-		XtabTot =(String)request.getParameter("xtabtot");
+		XtabTot =request.getParameter("xtabtot");
 
 	
       out.write('\r');
@@ -214,7 +214,7 @@ if(request.getParameter("description").equals(""))
 			   
   }
   else   
-		Descr = new dataString((String)request.getParameter("description")); 
+		Descr = new dataString(request.getParameter("description")); 
 
       out.write("\r\n\r\n\r\n		\r\n<html>		\r\n<head>\r\n	<title>Report Field Input and update</title>\r\n</head>\r\n\r\n<body>\r\n");
 
@@ -227,19 +227,19 @@ String comp    = " ";
 	if (request.getParameter("coldisplay") == null)
 		Coldisplay = "0";
 	else
-		Coldisplay =(String)request.getParameter("coldisplay");
+		Coldisplay =request.getParameter("coldisplay");
 
 	if (request.getParameter("coltype") == null || request.getParameter("coltype").equals(""))
 		coltype = "COLUMN";
 	else
-		coltype = (String)request.getParameter("coltype");
+		coltype = request.getParameter("coltype");
 
 	//compress the formula
 	if (coltype.equals("FORMULA")) {
 	    // get the table properties
 	    ServletContext sc=pageContext.getServletContext();
 	    String pth = sc.getRealPath("/"); 
-	    avTableProp tp = new avTableProp(pth,datasrc, (String)request.getParameter("tablelist"));	
+	    avTableProp tp = new avTableProp(pth,datasrc, request.getParameter("tablelist"));	
 	    if (!formulatext.equals(" ")) {
 			comp =  avParse.compressFormula(formulatext.toString(),tp.getProps());
 		}
@@ -251,7 +251,7 @@ String comp    = " ";
 	if (request.getParameter("tot") == null)
 		Total ="0";
 	else
-		Total =(String)request.getParameter("tot");
+		Total =request.getParameter("tot");
    
       out.write("\r\n\r\n\r\n");
    if(rptfldid.equals("0"))

@@ -50,7 +50,7 @@ public final class reportinfodelete_jsp extends org.apache.jasper.runtime.HttpJs
       net.talnero.RRSupport.avStartApp _jspx_th_RR_startapp_0 = new net.talnero.RRSupport.avStartApp();
       _jspx_th_RR_startapp_0.setPageContext(_jspx_page_context);
       _jspx_th_RR_startapp_0.setParent(null);
-      _jspx_th_RR_startapp_0.setTitle((java.lang.String) "Report Info");
+      _jspx_th_RR_startapp_0.setTitle("Report Info");
       _jspx_th_RR_startapp_0.setSource((java.lang.String) session.getAttribute("datasrc"));
       _jspx_th_RR_startapp_0.doStartTag();
       if (_jspx_th_RR_startapp_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {

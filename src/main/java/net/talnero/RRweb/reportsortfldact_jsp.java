@@ -176,8 +176,7 @@ public final class reportsortfldact_jsp extends org.apache.jasper.runtime.HttpJs
 		if(prntmessage.equals("1") & totyn.equals("0")) {
 	
       out.write("\r\n\t");
-        String _jspx_qfx00 = "rpterror.jsp" + ("rpterror.jsp".indexOf('?') > 0? '&': '?') + JspRuntimeLibrary.URLEncode("ShowError", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode("To Append Sub Headers to Sub Totals, you must check the Print Totals and Sub headers checkbox.", request.getCharacterEncoding());
-        _jspx_page_context.forward(_jspx_qfx00);
+        _jspx_page_context.forward("rpterror.jsp" + ("rpterror.jsp".indexOf('?') > 0? '&': '?') + JspRuntimeLibrary.URLEncode("ShowError", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode("To Append Sub Headers to Sub Totals, you must check the Print Totals and Sub headers checkbox.", request.getCharacterEncoding()));
         return;
 		}
 
@@ -190,8 +189,7 @@ public final class reportsortfldact_jsp extends org.apache.jasper.runtime.HttpJs
       out.write("\r\n\t");
  	if(Integer.parseInt(fldcnt.Field("cnt")) >= 1) { 
       out.write(" \r\n\t\t");
-        String _jspx_qfx01 = "rpterror.jsp" + ("rpterror.jsp".indexOf('?') > 0? '&': '?') + JspRuntimeLibrary.URLEncode("ShowError", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode("You can sort once for a selected field. Please select another field.", request.getCharacterEncoding());
-        _jspx_page_context.forward(_jspx_qfx01);
+        _jspx_page_context.forward("rpterror.jsp" + ("rpterror.jsp".indexOf('?') > 0? '&': '?') + JspRuntimeLibrary.URLEncode("ShowError", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode("You can sort once for a selected field. Please select another field.", request.getCharacterEncoding()));
         return;
 	}
 
@@ -373,8 +371,7 @@ updrptfields1.close();
       out.write("\r\n\t\t\t");
  	if(Integer.parseInt(fldcnt.Field("cnt")) >= 1) { 
       out.write(" \r\n\t\t\t\t");
-        String _jspx_qfx02 = "rpterror.jsp" + ("rpterror.jsp".indexOf('?') > 0? '&': '?') + JspRuntimeLibrary.URLEncode("ShowError", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode("You can sort once for a selected field. Please select another field.", request.getCharacterEncoding());
-        _jspx_page_context.forward(_jspx_qfx02);
+        _jspx_page_context.forward("rpterror.jsp" + ("rpterror.jsp".indexOf('?') > 0? '&': '?') + JspRuntimeLibrary.URLEncode("ShowError", request.getCharacterEncoding())+ '=' + JspRuntimeLibrary.URLEncode("You can sort once for a selected field. Please select another field.", request.getCharacterEncoding()));
         return;
           }
       out.write("\r\n\t\t\t");

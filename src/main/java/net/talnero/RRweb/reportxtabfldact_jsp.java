@@ -108,7 +108,7 @@ public final class reportxtabfldact_jsp extends org.apache.jasper.runtime.HttpJs
       query0.setParent(null);
 	  query0.setName("UpdateXtab");
 	  query0.setDbsource(datasrc);
-      int _jspx_eval_UpdateXtab_0 = (int) query0.doStartTag();
+      int _jspx_eval_UpdateXtab_0 = query0.doStartTag();
       if (_jspx_eval_UpdateXtab_0 != Tag.SKIP_BODY) {
         if (_jspx_eval_UpdateXtab_0 != Tag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.pushBody();
@@ -154,7 +154,7 @@ if (request.getParameter("description").equals("")){
       query1.setParent(null);
 	  query1.setName("fieldname");
 	  query1.setDbsource(datasrc);
-      int _jspx_eval_fieldname_1 = (int) query1.doStartTag();
+      int _jspx_eval_fieldname_1 = query1.doStartTag();
       if (_jspx_eval_fieldname_1 != Tag.SKIP_BODY) {
         if (_jspx_eval_fieldname_1 != Tag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.pushBody();
@@ -243,7 +243,7 @@ if (rptfldid.equals("0")){
       query2.setParent(null);
 	  query2.setName("findmax");
 	  query2.setDbsource(datasrc);
-      int _jspx_eval_findmax_2 = (int) query2.doStartTag();
+      int _jspx_eval_findmax_2 = query2.doStartTag();
       if (_jspx_eval_findmax_2 != Tag.SKIP_BODY) {
         if (_jspx_eval_findmax_2 != Tag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.pushBody();
@@ -287,7 +287,7 @@ else
       query3.setParent(null);
 	  query3.setName("insrptfields");
 	  query3.setDbsource(datasrc);
-      int _jspx_eval_insrptfields_3 = (int) query3.doStartTag();
+      int _jspx_eval_insrptfields_3 = query3.doStartTag();
       if (_jspx_eval_insrptfields_3 != Tag.SKIP_BODY) {
         if (_jspx_eval_insrptfields_3 != Tag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.pushBody();
@@ -389,7 +389,7 @@ else {
       query4.setParent(null);
 	  query4.setName("updrptfields");
 	  query4.setDbsource(datasrc);
-      int _jspx_eval_updrptfields_4 = (int) query4.doStartTag();
+      int _jspx_eval_updrptfields_4 = query4.doStartTag();
       if (_jspx_eval_updrptfields_4 != Tag.SKIP_BODY) {
         if (_jspx_eval_updrptfields_4 != Tag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.pushBody();
@@ -492,7 +492,7 @@ else {
       query5.setParent(null);
 	  query5.setName("Resequence");
 	  query5.setDbsource(datasrc);
-      int _jspx_eval_Resequence_5 = (int) query5.doStartTag();
+      int _jspx_eval_Resequence_5 = query5.doStartTag();
       if (_jspx_eval_Resequence_5 != Tag.SKIP_BODY) {
         if (_jspx_eval_Resequence_5 != Tag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.pushBody();
@@ -528,7 +528,7 @@ else {
       loop0.setPageContext(_jspx_page_context);
       loop0.setParent(null);
       loop0.setQuery("Resequence");
-      int _jspx_eval_loop0 = (int) loop0.doStartTag();
+      int _jspx_eval_loop0 = loop0.doStartTag();
       if (_jspx_eval_loop0 != Tag.SKIP_BODY) {
         if (_jspx_eval_loop0 != Tag.EVAL_BODY_INCLUDE) {
           out = _jspx_page_context.pushBody();
@@ -549,7 +549,7 @@ else {
           query6.setParent(loop0);
 	      query6.setName("updateSeq");
 	      query6.setDbsource(datasrc);
-          int _jspx_eval_updateSeq_6 = (int) query6.doStartTag();
+          int _jspx_eval_updateSeq_6 = query6.doStartTag();
           if (_jspx_eval_updateSeq_6 != Tag.SKIP_BODY) {
             if (_jspx_eval_updateSeq_6 != Tag.EVAL_BODY_INCLUDE) {
               out = _jspx_page_context.pushBody();

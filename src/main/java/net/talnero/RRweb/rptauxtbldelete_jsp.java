@@ -65,8 +65,7 @@ startApp0.setParent(null);
 startApp0.setTitle("Add Additional Source");
 startApp0.setSource((String)session.getAttribute("datasrc"));
 startApp0.doStartTag();
-int _jspx_eval_avStartApp0 = startApp0.doEndTag();
-if (_jspx_eval_avStartApp0 == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
+if (startApp0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
  startApp0.release();
  return;
 }
@@ -108,8 +107,7 @@ if (_jspx_eval_avSQL0 != Tag.SKIP_BODY) {
   if (_jspx_eval_avSQL0 != Tag.EVAL_BODY_INCLUDE)
     out = _jspx_page_context.popBody();
 }
-int _jspx_eval_avSQL1 = avSQL0.doEndTag();
-if (_jspx_eval_avSQL1 == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
+if (avSQL0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
  avSQL0.release();
  return;
 }
@@ -166,8 +164,7 @@ int evalDoAfterBody = avSQL1.doAfterBody();
   if (_jspx_eval_avSQL2 != Tag.EVAL_BODY_INCLUDE)
     out = _jspx_page_context.popBody();
 }
-int _jspx_eval_avSQL3 = avSQL1.doEndTag();
-if (_jspx_eval_avSQL3 == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
+if (avSQL1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
  avSQL1.release();
  return;
 }
@@ -183,8 +180,7 @@ out.write('\n');
   if (_jspx_eval_avLoop0 != Tag.EVAL_BODY_INCLUDE)
     out = _jspx_page_context.popBody();
 }
-int _jspx_eval_avLoop1 = avLoop0.doEndTag();
-if (_jspx_eval_avLoop1 == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
+if (avLoop0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
  avLoop0.release();
  return;
 }
@@ -219,8 +215,7 @@ if (_jspx_eval_avSQL4 != Tag.SKIP_BODY) {
   if (_jspx_eval_avSQL4 != Tag.EVAL_BODY_INCLUDE)
     out = _jspx_page_context.popBody();
 }
-int _jspx_eval_avSQL5 = avSQL2.doEndTag();
-if (_jspx_eval_avSQL5 == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
+if (avSQL2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
  avSQL2.release();
  return;
 }
@@ -283,8 +278,7 @@ int evalDoAfterBody = avSQL3.doAfterBody();
   if (_jspx_eval_avSQL6 != Tag.EVAL_BODY_INCLUDE)
     out = _jspx_page_context.popBody();
 }
-int _jspx_eval_avSQL7 = avSQL3.doEndTag();
-if (_jspx_eval_avSQL7 == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
+if (avSQL3.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
  avSQL3.release();
  return;
 }
@@ -307,8 +301,7 @@ int evalDoAfterBody = avLoop1.doAfterBody();
   if (_jspx_eval_avLoop2 != Tag.EVAL_BODY_INCLUDE)
     out = _jspx_page_context.popBody();
 }
-int _jspx_eval_avLoop3 = avLoop1.doEndTag();
-if (_jspx_eval_avLoop3 == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
+if (avLoop1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
  avLoop1.release();
  return;
 }
@@ -359,8 +352,7 @@ int evalDoAfterBody = avSQL4.doAfterBody();
   if (_jspx_eval_avSQL8 != Tag.EVAL_BODY_INCLUDE)
     out = _jspx_page_context.popBody();
 }
-int _jspx_eval_avSQL9 = avSQL4.doEndTag();
-if (_jspx_eval_avSQL9 == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
+if (avSQL4.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
  avSQL4.release();
  return;
 }
@@ -423,8 +415,7 @@ int evalDoAfterBody = avSQL5.doAfterBody();
   if (_jspx_eval_avSQL10 != Tag.EVAL_BODY_INCLUDE)
     out = _jspx_page_context.popBody();
 }
-int _jspx_eval_avSQL11 = avSQL5.doEndTag();
-if (_jspx_eval_avSQL11 == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
+if (avSQL5.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
  avSQL5.release();
  return;
 }
@@ -448,8 +439,7 @@ int evalDoAfterBody = avLoop2.doAfterBody();
   if (_jspx_eval_avLoop4 != Tag.EVAL_BODY_INCLUDE)
     out = _jspx_page_context.popBody();
 }
-int _jspx_eval_avLoop5 = avLoop2.doEndTag();
-if (_jspx_eval_avLoop5 == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
+if (avLoop2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
  avLoop2.release();
  return;
 }
@@ -487,8 +477,7 @@ int evalDoAfterBody = avSQL6.doAfterBody();
   if (_jspx_eval_avSQL12 != Tag.EVAL_BODY_INCLUDE)
     out = _jspx_page_context.popBody();
 }
-int _jspx_eval_avSQL13 = avSQL6.doEndTag();
-if (_jspx_eval_avSQL13 == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
+if (avSQL6.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
  avSQL6.release();
  return;
 }
@@ -526,8 +515,7 @@ int evalDoAfterBody = avSQL7.doAfterBody();
   if (_jspx_eval_avSQL14 != Tag.EVAL_BODY_INCLUDE)
     out = _jspx_page_context.popBody();
 }
-int _jspx_eval_avSQL15 = avSQL7.doEndTag();
-if (_jspx_eval_avSQL15 == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
+if (avSQL7.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
  avSQL7.release();
  return;
 }
@@ -565,8 +553,7 @@ avEndApp avEndApp0 = new avEndApp ();
 avEndApp0.setPageContext(_jspx_page_context);
 avEndApp0.setParent(null);
 avEndApp0.doStartTag();
-int _jspx_eval_avEndApp0 = avEndApp0.doEndTag();
-if (_jspx_eval_avEndApp0 == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
+if (avEndApp0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE){
  avEndApp0.release();
  return true;
 }

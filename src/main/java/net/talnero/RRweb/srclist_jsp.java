@@ -171,8 +171,7 @@ srclist = (net.talnero.RRSupport.tagResults) _jspx_page_context.findAttribute("s
       out.write('\r');
       out.write('\n');
 
-  PageContext _jspx_page_context_1 = pageContext;
-      writeEndApp(_jspx_page_context_1);
+      writeEndApp(pageContext);
 
      
     } catch (Throwable t) {

@@ -82,7 +82,7 @@ public final class tablelist_jsp extends org.apache.jasper.runtime.HttpJspBase
       __jsp_taghandler_2.setPageContext(_jspx_page_context);
       __jsp_taghandler_2.setParent(null);
       __jsp_taghandler_2.setName("tableinfo");
-      __jsp_taghandler_2.setDbsource((String)datasrc);
+      __jsp_taghandler_2.setDbsource(datasrc);
       int _jspx_eval_2 = __jsp_taghandler_2.doStartTag();
       if (_jspx_eval_2 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
         if (_jspx_eval_2 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {
@@ -145,7 +145,7 @@ public final class tablelist_jsp extends org.apache.jasper.runtime.HttpJspBase
           __jsp_taghandler_4.setPageContext(_jspx_page_context);
           __jsp_taghandler_4.setParent(__jsp_taghandler_3);
           __jsp_taghandler_4.setName("lodbc");
-          __jsp_taghandler_4.setDbsource((String)datasrc);
+          __jsp_taghandler_4.setDbsource(datasrc);
           int _jspx_eval_4 = __jsp_taghandler_4.doStartTag();
           if (_jspx_eval_4 != javax.servlet.jsp.tagext.Tag.SKIP_BODY) {
             if (_jspx_eval_4 != javax.servlet.jsp.tagext.Tag.EVAL_BODY_INCLUDE) {

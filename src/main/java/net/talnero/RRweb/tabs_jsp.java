@@ -71,7 +71,7 @@ __jsp_taghandler_1.release();
 	}
 
 	if (request.getParameter("folder") != null) {
-		folder = (String)(request.getParameter("folder"));
+		folder = request.getParameter("folder");
 	}
 
 	String tabparam = "customselectrpt.jsp";
