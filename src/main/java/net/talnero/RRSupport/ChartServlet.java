@@ -10,6 +10,7 @@ import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -327,6 +328,9 @@ public class ChartServlet extends HttpServlet {
               }  else {
                       useFile=true;
                       try {
+                        // graph data files are kept in the temporary folder
+                        if (!new File(gFilename).getCanonicalPath().startsWith(new File(System.getProperty("java.io.tmpdir")).getCanonicalPath() + File.separator))
+                            throw new IOException("Graph file " + gFilename + " is not in the temporary folder");
                         BufferedReader in = new BufferedReader(new FileReader(gFilename));
                         gNameData= in.readLine();
                         gValueData= in.readLine();

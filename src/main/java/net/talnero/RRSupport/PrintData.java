@@ -23,6 +23,9 @@ public class PrintData extends HttpServlet {
 
 		res.setContentType(conttype);
 
+       // only a file of the temporary folder is sent (and deleted)
+       if (!new File(fname).getCanonicalPath().startsWith(new File(System.getProperty("java.io.tmpdir")).getCanonicalPath() + File.separator))
+              throw new ServletException("File " + fname + " is not in the temporary folder");
        ServletOutputStream savedOutputStream=res.getOutputStream();
 
        FileInputStream    fin=new FileInputStream(fname);

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.net.URLEncoder;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -112,6 +116,17 @@ public class GraphIT {
         String rows = s.get(reportLink(html)).body();
         assertEquals(2, images(rows).size());
         assertTrue(ReportIT.text(rows).contains("East Acme 2024/02/11 75.50 Region total 225.50"));
+    }
+
+    @Test
+    public void aGraphDataFileIsDrawnFromTheTemporaryFolderOnly() throws Exception {
+        String data = "East,West\n150,120\nSales\nBarGraph\nVert\nwhite\nRegion\nAmount\n";
+        Path inTemp = Files.writeString(Files.createTempFile("graph", ".txt"), data);
+        Path elsewhere = Files.writeString(Path.of("target", "graph.txt").toAbsolutePath(), data);
+        WebSession s = WebSession.loggedIn();
+        String chart = "ChartServlet?width=400&height=300&filename=";
+        assertTrue(drawsFirstSeries(jpeg(s, chart + URLEncoder.encode(inTemp.toString(), StandardCharsets.UTF_8))));
+        assertEquals(500, s.getBytes(chart + URLEncoder.encode(elsewhere.toString(), StandardCharsets.UTF_8)).statusCode());
     }
 
     @Test
