@@ -30,9 +30,9 @@ public final class scheduleact_jsp extends HttpJspBase
     private String makeDate(String date, String time) {
 	StringBuffer retval = new StringBuffer();
 	retval.append("<@=DatePrefix=@>");
-	retval.append(date);
+	retval.append(new dataString(date));
 	retval.append(" ");
-	retval.append(time);
+	retval.append(new dataString(time));
 	retval.append("<@=DatePostfix=@> ");
 	return retval.toString();
     }
@@ -90,10 +90,10 @@ String datasrc= (String)session.getAttribute("datasrc");
 	// Request Parameters
 	String rptid, scheduleid, flag;
 
-	rptid  = request.getParameter("rptid");
-	scheduleid= request.getParameter("scheduleid");
+	rptid  = Integer.toString(Integer.parseInt(request.getParameter("rptid")));
+	scheduleid= Integer.toString(Integer.parseInt(request.getParameter("scheduleid")));
 	flag= request.getParameter("flag");
-	String scheduleurl = request.getParameter("url");
+	dataString scheduleurl = new dataString(request.getParameter("url"));
 	dataString emailaddress  = new dataString(request.getParameter("emailaddress"));
 	dataString emailsubject  = new dataString(request.getParameter("emailsubject"));
 	dataString emailcontent  = new dataString(request.getParameter("emailcontent"));
@@ -164,9 +164,9 @@ String datasrc= (String)session.getAttribute("datasrc");
 			curscheduleid=Integer.parseInt(findmax.Field("nscheduleid"))+1;
 		
 		// Generate unique filename
-		String schedulename = request.getParameter("schedulename")+Integer.toString(curscheduleid);
+		dataString schedulename = new dataString(request.getParameter("schedulename")+Integer.toString(curscheduleid));
 
-		String urlfile = request.getParameter("schedulename")+Integer.toString(curscheduleid)+".html";
+		dataString urlfile = new dataString(request.getParameter("schedulename")+Integer.toString(curscheduleid)+".html");
 
             out.write("\r\n\t");
  net.talnero.RRSupport.avSQL _jspx_th_av_SQL_1 = new net.talnero.RRSupport.avSQL();
@@ -195,7 +195,7 @@ String datasrc= (String)session.getAttribute("datasrc");
      out.write(",\r\n\t\t\t\t");
      out.print(startAt);
      out.write(",\r\n\t\t\t\t'");
-     out.print(request.getParameter("interval"));
+     out.print(new dataString(request.getParameter("interval")));
      out.write("',\r\n\t\t\t\t'");
      out.print(urlfile);
      out.write("',\r\n\t\t\t\t");
@@ -213,9 +213,9 @@ String datasrc= (String)session.getAttribute("datasrc");
      out.write("',\r\n\t\t\t\t'");
      out.print(scheduleurl);
      out.write("',\r\n\t\t\t\t'");
-     out.print(request.getParameter("schqstring"));
+     out.print(new dataString(request.getParameter("schqstring")));
      out.write("', \r\n\t\t\t\t'");
-     out.print(request.getParameter("fromemailaddress"));
+     out.print(new dataString(request.getParameter("fromemailaddress")));
      out.write("')\r\n\t");
      int evalDoAfterBody = _jspx_th_av_SQL_1.doAfterBody();
      if (evalDoAfterBody != BodyTag.EVAL_BODY_AGAIN)
@@ -260,9 +260,9 @@ String datasrc= (String)session.getAttribute("datasrc");
      out.write(",\r\n\t        starttime= ");
      out.print(startAt);
      out.write(",\r\n\t        schinterval= '");
-     out.print(request.getParameter("interval"));
+     out.print(new dataString(request.getParameter("interval")));
      out.write("',\r\n\t        schoutfile= '");
-     out.print(request.getParameter("file"));
+     out.print(new dataString(request.getParameter("file")));
      out.write("',\r\n\t        enddate= ");
      out.print(endAt);
      out.write(",\r\n\t\t\temailaddress = '");
@@ -276,9 +276,9 @@ String datasrc= (String)session.getAttribute("datasrc");
      out.write(",\r\n\t\t\tjspurl = '");
      out.print(scheduleurl);
      out.write("',\r\n\t\t\tjspqstring = '");
-     out.print(request.getParameter("schqstring"));
+     out.print(new dataString(request.getParameter("schqstring")));
      out.write("',\r\n\t\t\tfromemail = '");
-     out.print(request.getParameter("fromemailaddress"));
+     out.print(new dataString(request.getParameter("fromemailaddress")));
      out.write("'\r\n\t   WHERE scheduleid = ");
      out.print(scheduleid);
      out.write("\r\n\t");

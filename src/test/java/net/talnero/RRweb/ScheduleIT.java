@@ -165,6 +165,29 @@ public class ScheduleIT {
     }
 
     @Test
+    public void aScheduleOfAReportNamedWithAQuoteIsSavedAndModified() throws Exception {
+        int[] r = ReportIT.ordersByRegion();
+        WebSession.dbUpdate("UPDATE rpttbl SET rptname = 'Region''s orders' WHERE rptid = " + r[0]);
+        String desc = "Quoted " + System.nanoTime();
+        WebSession s = WebSession.loggedIn();
+        String id = schedule(s, r[0], new String[] {"input" + r[1], "2024-02-01"}, desc, "boss@localhost", false, 1);
+        try {
+            assertTrue(WebSession.dbValue("SELECT schedulename FROM schedulr WHERE scheduleid = " + id).startsWith("Region'sorders"));
+            String form = s.get("schedule.jsp?scheduleid=" + id + "&rptid=" + r[0] + "&flag=empty").body();
+            List<String> f = new ArrayList<>(Arrays.asList("fromemailaddress", "o'neil@localhost", "interval", "86400"));
+            for (String name : new String[] {"schdesc", "startdate", "starttime", "enddate", "emailaddress", "emailsubject",
+                    "file", "path", "schedulename", "url", "schqstring"})
+                f.addAll(Arrays.asList(name, field(form, name)));
+            HttpResponse<String> mod = s.post("scheduleact.jsp?scheduleid=" + id + "&rptid=" + r[0] + "&flag=empty",
+                    f.toArray(new String[0]));
+            assertTrue(mod.headers().firstValue("Location").get().endsWith("schedulelist.jsp?scheduleid=" + id));
+            assertEquals("o'neil@localhost", WebSession.dbValue("SELECT fromemail FROM schedulr WHERE scheduleid = " + id));
+        } finally {
+            WebSession.dbUpdate("DELETE FROM schedulr WHERE scheduleid = " + id);
+        }
+    }
+
+    @Test
     public void sendfileFromTheCommandLineMailsTheNamedScheduleOnce() throws Exception {
         int[] r = ReportIT.ordersByRegion();
         WebSession.dbUpdate("UPDATE rpttbl SET rptstyle = 1 WHERE rptid = " + r[0]); // executive: its own formatter file
