@@ -81,8 +81,10 @@ String FieldList = "";
 String dbfID = "";
 int    CurrDBTID;
 
-String stdelim = request.getParameter("StartDelim");
-String endelim = request.getParameter("EndDelim");
+// the data source's own settings: its delimiters, and the connection that lists its tables
+net.talnero.RRSupport.avProperties props = new net.talnero.RRSupport.avProperties(application.getRealPath("/"), extDataSrc + ".prop");
+String stdelim = props.StartDelim;
+String endelim = props.EndDelim;
 
       out.write("\r\n" );
       out.write("\r\n" );
@@ -279,6 +281,9 @@ ODBCid = getODBCid.Field("ODBCid");
             	tablename  = table.substring(dotindex+1);
             	completename  = schemaname + "." + stdelim + tablename  + endelim;
              }
+             // only a table that the data source lists, as importtable.jsp offered it
+             if (!new net.talnero.RRSupport.dbInfo(dotindex == -1 ? null : schemaname.split("\\.")[0], props.driver, props.url, props.user, props.pwd, props.ConnProps).getList().contains(table))
+               throw new javax.servlet.jsp.JspException("Table " + table + " is not listed by " + extDataSrc);
 
                 
           out.write("\r\n" );

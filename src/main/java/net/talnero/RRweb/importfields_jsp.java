@@ -129,8 +129,10 @@ String Pwd = request.getParameter("pwd");
 String SelectedTables = request.getParameter("SelectedTables");
 
 String FieldList = ""; // will hold the list of datatypes we cant handle
-String stdelim = request.getParameter("StartDelim");
-String endelim = request.getParameter("EndDelim");
+// the data source's own settings: its delimiters, and the connection that lists its tables
+net.talnero.RRSupport.avProperties props = new net.talnero.RRSupport.avProperties(application.getRealPath("/"), extDataSrc + ".prop");
+String stdelim = props.StartDelim;
+String endelim = props.EndDelim;
 System.out.println("ODBCName="+ODBCName + "delims="+stdelim+":"+endelim);                       
 
       out.write("\r\n\r\n");
@@ -177,6 +179,9 @@ if ( dotindex != -1){
   tablename = table.substring(dotindex+1);
   completename = schemaname+"."+stdelim+tablename+endelim;
 }
+// only a table that the data source lists, as importtable.jsp offered it
+if (!new net.talnero.RRSupport.dbInfo(dotindex == -1 ? null : schemaname.split("\\.")[0], props.driver, props.url, props.user, props.pwd, props.ConnProps).getList().contains(table))
+  throw new javax.servlet.jsp.JspException("Table " + table + " is not listed by " + extDataSrc);
 
           out.write("\r\n\r\n\t");
           out.write('\r');
