@@ -300,9 +300,9 @@ if (inError==1)
       out.write("'>\n<INPUT type=\"Hidden\" name=\"url\" value='");
       out.print(htmlText(url));
       out.write("'>\n<INPUT type=\"Hidden\" name=\"user\" value='");
-      out.print(htmlText(user));
+      out.print(htmlText(override ? user : ""));
       out.write("'>\n<INPUT type=\"Hidden\" name=\"pwd\" value='");
-      out.print(htmlText(pwd));
+      out.print(htmlText(override ? pwd : ""));
       out.write("'>\n<INPUT type=\"Hidden\" name=\"Catalog\" value='");
       out.print(htmlText(Catalog));
       out.write("'>\n<INPUT type=\"Hidden\" name=\"Schema\" value='");

@@ -59,6 +59,13 @@ public class DataSourceIT {
         assertTrue(s.get("srclist.jsp").body().contains("importschema.jsp?datasrc=" + src + "'"));
         String dbtid = WebSession.dbValue("select T.dbtid from dbtables T, odbcinfo O where " + conn(src));
         assertTrue(s.get("tableinfo.jsp?tblid=0&source=" + src).body().contains("<option value='" + dbtid + "'>orders"));
+
+        // opened again from its settings file: the stored login does not go to the browser
+        String[] stored = {"extdatasrc", src, "create", "", "SelectedSchemas", "public"};
+        for (String page : new String[] {s.get("importschema.jsp?datasrc=" + src).body(),
+                s.post("importtable.jsp", stored).body(), s.post("importprocs.jsp", stored).body()})
+            assertTrue(page, page.contains("'public") && page.contains("name=\"user\" value=''")
+                    && page.contains("name=\"pwd\" value=''"));
     }
 
     @Test
