@@ -108,7 +108,7 @@ public final class query2_jsp extends HttpJspBase implements JspSourceDependent 
     dataString comments	= new dataString(request.getParameter("comments"));
     String FieldCount	= request.getParameter("FieldCount");
     String delFieldList   = idList(request.getParameter("delFieldList"));
-    String delDBFieldList = request.getParameter("delFieldList");
+    String delDBFieldList = idList(request.getParameter("delDbFieldList"));
 
 	int currdbqid =Integer.parseInt(dbqid);
 	int CurrDBTID =0;

@@ -875,7 +875,8 @@ if (true) {
           out.write('\n');
           out.write('\t');
 
-		   if(auxwhflds.RecordCount > 0)
+		   // each join condition of the table
+		   while(auxwhflds.next())
 			{
 		   
           out.write("\r\n");
@@ -967,7 +968,6 @@ if (true) {
           out.write("\t\t");
 
 				  currauxwhid++;
-				  auxwhflds.close();
 				  Addauxwhfld.close();
 			  
           out.write('\r');
@@ -975,6 +975,7 @@ if (true) {
           out.write('\t');
 
 			}
+		   auxwhflds.close();
 		   
           out.write(" \r\n");
           out.write("\t");

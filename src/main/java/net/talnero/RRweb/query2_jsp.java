@@ -96,7 +96,7 @@ String source	 = Integer.toString(Integer.parseInt(request.getParameter("source"
 dataString comments= new dataString(request.getParameter("comments"));
 String FieldCount 	 = request.getParameter("FieldCount");
 String delFieldList	= request.getParameter("delFieldList");
-String delDBFieldList= request.getParameter("delFieldList");
+String delDBFieldList= request.getParameter("delDbFieldList");
 
 // get all form vars (stored in the SQL Qry)
 ArrayList alFormVars = avParse.getVars(ReqSqlQry);

@@ -248,7 +248,7 @@ public final class reportsortfieldlist_jsp extends HttpJspBase implements JspSou
       out.write("\r\n\r\n");
        if( getauxtbls.RecordCount > 0){
 			 for (int cnt = 1; cnt <= getauxtbls.RecordCount; cnt++) {
-				auxidList.addToList(getauxtbls.Field("tblid"));	
+				auxidList.addToList(getauxtbls.getList("tblid").getELementAt(cnt - 1));	
 			}
 			for (int cnt = 1; cnt <= getrpttblinfo.RecordCount; cnt++) {
 				auxidList.addToList(getrpttblinfo.Field("rpttblid"));	

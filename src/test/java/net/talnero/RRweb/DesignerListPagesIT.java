@@ -4,6 +4,9 @@ import static net.talnero.RRweb.AdminPagesIT.redirects;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Test;
 
 /** The designer's list and action pages: list boxes, queries, deleting a report column, join conditions. */
@@ -51,6 +54,9 @@ public class DesignerListPagesIT {
         WebSession s = WebSession.loggedIn();
         String name = "Levels query " + tag, sql = "select securitylevel, description from seclvls";
         String odbcid = "" + new SampleTables().odbcid;
+        // a field imported and not defined: the query's database field ids differ from its field ids
+        WebSession.dbUpdate("insert into dbfields (dbfid, fldname) select greatest(max(dbfid), (select max(fldid) from fldinfo))"
+                + " + 100, 'imported' from dbfields");
         assertTrue(s.get("querylist.jsp").body().contains("popUpWindow('queryinfo.jsp?dbqid=0')"));
         assertTrue(s.post("query2.jsp?dbqid=0", "name", name, "source", odbcid, "sqlqry", sql, "comments", "levels",
                 "FldList", "securitylevel,description", "FieldCount", "2", "delDbFieldList", "null", "delFieldList", "null",
@@ -62,6 +68,23 @@ public class DesignerListPagesIT {
         String query = s.get("queryinfo.jsp?dbqid=" + dbqid).body();
         assertTrue(query.contains(sql + "</textarea>") && query.contains("queryinfohelp.jsp"));
         assertTrue(s.post("queryinfohelp.jsp").body().contains("Test Query"));
+
+        // the query changed to one column: the other column's field rows go
+        String fewer = "select securitylevel from seclvls";
+        String step2 = s.post("query1.jsp?dbqid=" + dbqid, "name", name, "source", odbcid, "sqlqry", fewer, "comments",
+                "levels", "urloptions", "", "buttonclicked", "next").body();
+        s.post("query2.jsp?dbqid=" + dbqid, "name", name, "source", odbcid, "sqlqry", fewer, "comments", "levels",
+                "FldList", "securitylevel", "FieldCount", "1", "delDbFieldList", hidden(step2, "delDbFieldList"),
+                "delFieldList", hidden(step2, "delFieldList"), "Qualifier1", "seclvls.securitylevel", "DBFid1",
+                hidden(step2, "DBFid1"), "DBFName1", "securitylevel", "ColDispAs1", "Level", "DataType1", "");
+        assertEquals("securitylevel", WebSession.dbValue("select string_agg(f.fldname, ',') from dbfields f join dbtables t"
+                + " on t.dbtid = f.dbtid where t.dbqid = " + dbqid));
+    }
+
+    static String hidden(String page, String name) {
+        Matcher m = Pattern.compile("name=[\"']" + name + "[\"']\\s+value=[\"']([^\"']*)").matcher(page);
+        assertTrue(name, m.find());
+        return m.group(1);
     }
 
     @Test
@@ -116,5 +139,19 @@ public class DesignerListPagesIT {
         redirects(s.post("rptauxtblact.jsp?" + args + "&auxfldid=" + auxfldid + "&rpttblid=" + t.levels + "&jointables=" + t.types,
                 "andor", "AND", "newauxfld", "" + t.typeId, "Condition", ">=", "destfld", "" + t.level), back);
         assertEquals("0 " + t.levels + "." + t.level + " >= " + t.types + "." + t.typeId + " AND", WebSession.dbValue(select));
+
+        // a second condition and a second additional table: the sort list names the first one's field, a copy keeps both conditions
+        redirects(s.post("rptauxtblact.jsp?" + args + "&auxfldid=0&rpttblid=" + t.levels + "&jointables=" + t.types,
+                "andor", "AND", "newauxfld", "" + t.typeName, "Condition", "<>", "destfld", "" + t.levelName), back);
+        s.post("rptauxtbls1.jsp?rptid=" + rptid + "&auxtblid=0&rpttblid=" + t.levels, "jointables", "" + t.levels,
+                "Comments", "levels again", "JoinType", "1");
+        s.post("reportsortfldact.jsp?sortid=0&rptid=" + rptid, "sortfld", WebSession.dbValue("select rptfldid from rptflds"
+                + " where rptid = " + rptid + " and fldid = " + t.typeName), "SortOrder", "ASC", "tot", "0", "SelectedItems", "");
+        assertTrue(s.get("reportsortfieldlist.jsp?rptid=" + rptid).body().contains(t.typesName));
+        String copy = "Copy " + tag;
+        assertEquals(302, s.post("copy_reportattb.jsp?rptid=" + rptid, "reporttitle", copy, "comments", "", "Sort", "Y",
+                "Filter", "Y").statusCode());
+        assertEquals("2", WebSession.dbValue("select count(*) from auxwhfld w join auxtbl a on a.auxtblid = w.auxtblid"
+                + " join rpttbl r on r.rptid = a.rptid where r.rptname = '" + copy + "'"));
     }
 }
