@@ -147,7 +147,7 @@ public List getList(boolean CloseConn) throws JspException
 	theList=new List();
 	System.out.println("getting table names, Catalog="+Catalog+";Schema="+Schema);
 	if(Catalog!=null)
-		db=Catalog+".dbo.";
+		db=Catalog+".";
 	else if(Schema!=null)
 		db=Schema+".";
 	else
@@ -173,7 +173,7 @@ public List getList(boolean CloseConn) throws JspException
 				String tableType=rs.getString("TABLE_TYPE");
 				if(!tableType.equalsIgnoreCase("SYSTEM TABLE"))
 					{
-					theList.addToList(db+tableName);
+					theList.addToList(Catalog!=null && rs.getString("TABLE_SCHEM")!=null ? db+rs.getString("TABLE_SCHEM")+"."+tableName : db+tableName);
 					}
 				}
 			catch(SQLException e)
@@ -211,7 +211,7 @@ public List getProcs(boolean CloseConn) throws JspException
 	String kind=product.equalsIgnoreCase("PostgreSQL") ? "FUNCTION" : "PROCEDURE";
 	System.out.println("getting stored procedure names, Catalog="+Catalog+";Schema="+Schema);
 	if(Catalog!=null)
-		db=Catalog+".dbo.";
+		db=Catalog+".";
 	else if(Schema!=null)
 		db=Schema+".";
 	else
@@ -239,7 +239,7 @@ public List getProcs(boolean CloseConn) throws JspException
 				String procName=rs.getString(kind+"_NAME");
 				int ProcType=rs.getInt(kind+"_TYPE");
 				System.out.println("Proc="+procName+";type="+ProcType);
-				theList.addToList(db+procName);
+				theList.addToList(Catalog!=null && rs.getString(kind+"_SCHEM")!=null ? db+rs.getString(kind+"_SCHEM")+"."+procName : db+procName);
 				}
 			catch(SQLException e)
 				{
